@@ -1,0 +1,44 @@
+package com.selviro.maoxin.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+/**
+ * Glide 圆形图片
+ */
+public class GlideCircleTransUtils extends BitmapTransformation {
+    private static final String ID = "com.selviro.maoxin.util.GlideCircleTransUtils";
+    private static final byte[] ID_BYTES = ID.getBytes(StandardCharsets.UTF_8);
+
+    public GlideCircleTransUtils(Context context) {
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideCircleTransUtils;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+    }
+}
