@@ -1,0 +1,128 @@
+package com.selviro.maoxin.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.selviro.maoxin.base.Address;
+import com.selviro.maoxin.base.PublicBean;
+import com.selviro.maoxin.bean.AppVersionBean;
+import com.selviro.maoxin.bean.MyUserInfoBean;
+import com.selviro.maoxin.bean.UpgradeInfoBean;
+import com.selviro.maoxin.contract.LoginContract;
+import com.selviro.maoxin.contract.MineContract;
+import com.selviro.maoxin.model.LoginModel;
+import com.selviro.maoxin.util.TimeStampSignUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** LoginPresenter and MinePresenter against the running stubs/server, as the login and mine screens use them. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountPresenterTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final View view = new View();
+    private final LoginPresenter login = new LoginPresenter(context);
+    private final MinePresenter mine = new MinePresenter(context);
+
+    {
+        login.attachView(view, context);
+        mine.attachView(view, context);
+    }
+
+    /** Waits for the next callback that reaches the view, running the main looper meanwhile. */
+    private String next() throws InterruptedException {
+        for (int i = 0; i < 500 && view.heard.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view.heard.remove(0);
+    }
+
+    @Test
+    public void sendCodeRegisterAndLogIn() throws Exception {
+        String phone = "13800000001";
+        login.postSendVerify(phone, "1", "1");
+        assertEquals("sendVerifySucc", next());
+        login.postRegister(phone, StubServer.lastCode(phone) + "9", "abc12345");
+        assertEquals("registerFail 验证码错误", next());
+        login.postRegister(phone, StubServer.lastCode(phone), "abc12345");
+        assertEquals("registerSucc", next());
+        login.postLogin("1", phone, "abc123456");
+        assertEquals("loginFail 密码错误", next());
+        login.postLogin("1", phone, "abc12345");
+        assertEquals("loginSucc", next());
+        assertEquals(phone, view.user.getUserInfo().getUserName());
+    }
+
+    @Test
+    public void staleTokenReachesShowDataErrorAs1003() throws Exception {
+        login.postLoginGuest("3", "phone-1");
+        assertEquals("loginGuestSucc", next());
+        Address.TOKEN = view.user.getToken();
+        mine.postGetOtherInfo(view.user.getUserInfo().getUid());
+        assertEquals("getOtherSucc", next());
+        mine.postLogout();
+        assertEquals("logoutSucc", next());
+        mine.postGetOtherInfo(view.user.getUserInfo().getUid());
+        assertEquals("showDataError 1003", next());
+    }
+
+    @Test
+    public void badSignIsRefused() throws Exception {
+        List<PublicBean<Object>> answers = new ArrayList<>();
+        new LoginModel().postSendVerify(TimeStampSignUtil.getTimeStemp(), "0123", "13800000003", "1", "1").subscribe(answers::add);
+        for (int i = 0; i < 500 && answers.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1001, answers.get(0).getErrorCode());
+        assertNull(StubServer.lastCode("13800000003"));
+    }
+
+    static class View implements LoginContract.View, MineContract.View {
+        final List<String> heard = new ArrayList<>();
+        MyUserInfoBean user;
+
+        public void showContentView() { }
+        public void showDataError(String msg) { heard.add("showDataError " + msg); }
+        public void postLoginSucc(MyUserInfoBean o) { user = o; heard.add("loginSucc"); }
+        public void postLoginFail(String msg) { heard.add("loginFail " + msg); }
+        public void postSendVerifyFail(String msg) { heard.add("sendVerifyFail " + msg); }
+        public void postSendVerifySucc(Object o) { heard.add("sendVerifySucc"); }
+        public void postRegisterFail(String msg) { heard.add("registerFail " + msg); }
+        public void postRegisterSucc(Object o) { heard.add("registerSucc"); }
+        public void postForgetPwdSucc(Object o) { heard.add("forgetPwdSucc"); }
+        public void postForgetPwdFail(String msg) { heard.add("forgetPwdFail " + msg); }
+        public void postLoginThirdSucc(MyUserInfoBean o) { heard.add("loginThirdSucc"); }
+        public void postLoginGuestSucc(MyUserInfoBean o) { user = o; heard.add("loginGuestSucc"); }
+        public void postLogoutSucc() { heard.add("logoutSucc"); }
+        public void postCommonAppUpdateSucc(AppVersionBean bean) { heard.add("appUpdateSucc"); }
+        public void postProductInfoSucc(UpgradeInfoBean bean) { heard.add("productInfoSucc"); }
+        public void postProductInfoFail(String msg) { heard.add("productInfoFail " + msg); }
+        public void postGetOtherSucc(MyUserInfoBean o) { heard.add("getOtherSucc"); }
+    }
+}
