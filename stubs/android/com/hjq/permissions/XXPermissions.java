@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class XXPermissions {
@@ -48,7 +47,7 @@ public final class XXPermissions {
         }
         final ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
         launcher[0] = activity.getActivityResultRegistry().register("XXPermissions" + NEXT_KEY.incrementAndGet(),
-                new ActivityResultContracts.RequestMultiplePermissions(), (Map<String, Boolean> result) -> {
+                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                     launcher[0].unregister();
                     List<String> granted = new ArrayList<>();
                     List<String> denied = new ArrayList<>();
