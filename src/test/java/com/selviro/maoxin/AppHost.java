@@ -1,0 +1,262 @@
+package com.selviro.maoxin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.selviro.maoxin.base.Address;
+import com.selviro.maoxin.bean.DeviceInfoBean;
+import com.selviro.maoxin.util.SharePreferencesUtil;
+import com.selviro.maoxin.weight.AppManager;
+import com.selviro.maoxin.weight.AppStatusManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The phone's part for the job tests: the web-service stand-in runs, each test starts as a fresh
+ * process would (the app's statics as at start), activities that the app starts are launched as the
+ * phone would launch them, and the texts on screen (popups included) can be read and tapped.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w390dp-h845dp-xhdpi")
+public abstract class AppHost {
+
+    protected Application app;
+    protected final SharePreferencesUtil sp = new SharePreferencesUtil();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    @Before
+    public void freshProcess() {
+        app = (Application) RuntimeEnvironment.getApplication();
+        AppManager.getAppManager().finishAllActivity();
+        ShadowToast.reset();
+        AppStatusManager.getInstance(app).setAppStatus(-1);
+        Address.TOKEN = "";
+        Address.UID = "";
+        Address.MAC = "";
+        Address.BLE_CONNECT = false;
+        Address.BLE_CONNECT_MORE = false;
+        Address.IS_OTA = false;
+        Address.currentSelectDevice = null;
+    }
+
+    /** Starts the app from its launcher intent, as the phone does, and follows it. */
+    protected Activity start() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return launch(intent);
+    }
+
+    /** Starts the app past the privacy popup (agreed on an earlier run). */
+    protected Activity startAgreed() {
+        sp.putBoolean(app, SharePreferencesUtil.SP_INSTALL, true);
+        return start();
+    }
+
+    /** The app's screens, bottom to top, as the phone keeps them. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /**
+     * Launches an activity from its intent as the phone would (the screen below is stopped; a
+     * singleTask screen already running is brought back with the new intent, the ones above it
+     * closed), lets the app settle and follows what it starts.
+     */
+    protected Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            int mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            for (int i = 0; i < stack.size(); i++) {
+                if ((mode == ActivityInfo.LAUNCH_SINGLE_TASK && stack.get(i).get().getClass() == type)
+                        || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (stack.size() > i + 1) {
+                        stack.get(stack.size() - 1).get().finish();
+                        close(stack.remove(stack.size() - 1));
+                    }
+                    if (stack.get(i).get().getClass() == type && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) == 0) {
+                        stack.get(i).newIntent(intent).restart().resume();
+                        return settle();
+                    }
+                }
+            }
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause().stop();
+            }
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return settle();
+    }
+
+    private static void close(ActivityController<? extends Activity> controller) {
+        if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * Runs the main thread for a while (network answers arrive from other threads), launching each
+     * activity that the app starts meanwhile; returns the screen on top.
+     */
+    protected Activity settle() {
+        for (int i = 0; i < 40; i++) {
+            sleep(15);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int j = stack.size() - 1; j >= 0; j--) {
+                if (stack.get(j).get().isFinishing()) {
+                    boolean wasTop = j == stack.size() - 1;
+                    close(stack.remove(j));
+                    if (wasTop && !stack.isEmpty()) {
+                        stack.get(stack.size() - 1).restart().resume();
+                    }
+                }
+            }
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                    return launch(next);
+                }
+                started.add(next);
+            }
+        }
+        return top();
+    }
+
+    /** Lets this much of the app's time pass (timers, delays), then settles. */
+    protected Activity wait(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        return settle();
+    }
+
+    /** Intents the app started for other apps (browser, settings, market ...). */
+    protected final List<Intent> started = new ArrayList<>();
+
+    protected Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Visible texts of every window, bottom to top. */
+    protected List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, texts, null);
+        }
+        return texts;
+    }
+
+    /** Taps the topmost visible view showing exactly this text. */
+    protected Activity tap(String text) {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, null, text).forEach(found::add);
+        }
+        if (found.isEmpty()) {
+            throw new AssertionError("no \"" + text + "\" on screen: " + texts());
+        }
+        View view = found.get(found.size() - 1);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return settle();
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The top screen's window and the popups over it. */
+    private List<View> windows() {
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        List<View> hidden = new ArrayList<>();
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get() != top()) {
+                hidden.add(controller.get().getWindow().getDecorView());
+            }
+        }
+        List<View> roots = new ArrayList<>();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root.isShown() && !hidden.contains(root)) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+
+    private static List<View> collect(View view, List<String> texts, String wanted) {
+        if (!view.isShown()) {
+            return Collections.emptyList();
+        }
+        List<View> found = new ArrayList<>();
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString();
+            if (texts != null && !text.isEmpty()) {
+                texts.add(text);
+            }
+            if (text.equals(wanted)) {
+                found.add(view);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(collect(((ViewGroup) view).getChildAt(i), texts, wanted));
+            }
+        }
+        return found;
+    }
+
+    /** A headset the phone has paired (bonded) and saved in the app's device list. */
+    protected BluetoothDevice pairedHeadset(String mac, String name, int pid) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(mac);
+        shadowOf(device).setName(name);
+        java.util.Set<BluetoothDevice> bonded = new java.util.HashSet<>(adapter.getBondedDevices());
+        bonded.add(device);
+        shadowOf(adapter).setBondedDevices(bonded);
+        sp.addDevice(app, new DeviceInfoBean(mac, name, pid));
+        return device;
+    }
+
+    protected static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
