@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.selviro.maoxin.base.Address;
 import com.selviro.maoxin.bean.DeviceInfoBean;
+import com.selviro.maoxin.util.LocationUtils;
 import com.selviro.maoxin.util.SharePreferencesUtil;
 import com.selviro.maoxin.weight.AppManager;
 import com.selviro.maoxin.weight.AppStatusManager;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,6 +75,8 @@ public abstract class AppHost {
         Address.BLE_CONNECT_MORE = false;
         Address.IS_OTA = false;
         Address.currentSelectDevice = null;
+        // A fresh process has no location helper yet (a kept one holds an earlier app's location service).
+        ReflectionHelpers.setStaticField(LocationUtils.class, "instance", null);
     }
 
     /** Starts the app from its launcher intent, as the phone does, and follows it. */
@@ -250,6 +255,49 @@ public abstract class AppHost {
         shadowOf(adapter).setBondedDevices(bonded);
         sp.addDevice(app, new DeviceInfoBean(mac, name, pid));
         return device;
+    }
+
+    /** A finger put down and lifted at x on the view. */
+    protected static void touch(View view, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, 5, 0));
+    }
+
+    /** The topmost visible view with this id, popups included. */
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T view(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = byId(roots.get(i), id);
+            if (view != null) {
+                return (T) view;
+            }
+        }
+        throw new AssertionError("no view " + id + " on screen: " + texts());
+    }
+
+    // A popup's root finds nothing by id itself, so its children are searched.
+    private static View byId(View view, int id) {
+        if (!view.isShown() || view.getId() == id) {
+            return view.isShown() ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byId(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The app from its start (guest login) with this headset paired, connected and opened: the headset tab. */
+    protected Activity headsetTab(String mac, String name, int pid) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 10;
+        pairedHeadset(mac, name, pid);
+        startAgreed();
+        wait(3000).findViewById(R.id.iv_policy).performClick();
+        tap("游客模式");
+        return tap(name);
     }
 
     protected static void sleep(long ms) {

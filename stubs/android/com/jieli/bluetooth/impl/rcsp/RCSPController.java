@@ -179,7 +179,11 @@ public class RCSPController {
         }
     }
 
-    /** SETTING_NAME takes the new name (UTF-8), SETTING_WORK_MODE one byte (1 normal, 2 game). */
+    /**
+     * SETTING_NAME takes the new name (UTF-8), SETTING_WORK_MODE one byte (1 normal, 2 game). A
+     * setting the phone makes is answered through its callback only; the headset reports no
+     * settings for it (as with configKeySettings).
+     */
     public void modifyDeviceSettingsInfo(BluetoothDevice device, int type, byte[] data, OnRcspActionCallback<Integer> callback) {
         SimulatedHeadset headset = connectedHeadset(device, callback);
         if (headset == null) {
@@ -194,7 +198,6 @@ public class RCSPController {
             return;
         }
         success(device, callback, 0);
-        publish(cb -> cb.onDeviceSettingsInfo(device, 0, headset.advInfo()));
     }
 
     public void configKeySettings(BluetoothDevice device, List<ADVInfoResponse.KeySettings> keySettings, OnRcspActionCallback<Boolean> callback) {
@@ -207,7 +210,6 @@ public class RCSPController {
             headset.keySettings.add(SimulatedHeadset.key(k.getKeyNum(), k.getAction(), k.getFunction()));
         }
         success(device, callback, true);
-        publish(cb -> cb.onDeviceSettingsInfo(device, 0, headset.advInfo()));
     }
 
     public void getAllVoiceModes(BluetoothDevice device, OnRcspActionCallback<List<VoiceMode>> callback) {
