@@ -194,6 +194,28 @@ public abstract class AppHost {
         return settle();
     }
 
+    /** Types into the topmost visible field showing this hint. */
+    protected void type(String hint, String text) {
+        List<android.widget.EditText> found = new ArrayList<>();
+        for (View root : windows()) {
+            fields(root, hint, found);
+        }
+        if (found.isEmpty()) {
+            throw new AssertionError("no field \"" + hint + "\" on screen: " + texts());
+        }
+        found.get(found.size() - 1).setText(text);
+    }
+
+    private static void fields(View view, String hint, List<android.widget.EditText> found) {
+        if (view instanceof android.widget.EditText && view.isShown() && hint.equals(String.valueOf(((TextView) view).getHint()))) {
+            found.add((android.widget.EditText) view);
+        } else if (view instanceof ViewGroup && view.isShown()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fields(((ViewGroup) view).getChildAt(i), hint, found);
+            }
+        }
+    }
+
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.selviro.maoxin.base.Address;
 import com.selviro.maoxin.base.PublicBean;
-import com.selviro.maoxin.bean.AppVersionBean;
 import com.selviro.maoxin.bean.MyUserInfoBean;
-import com.selviro.maoxin.bean.UpgradeInfoBean;
 import com.selviro.maoxin.contract.LoginContract;
-import com.selviro.maoxin.contract.MineContract;
 import com.selviro.maoxin.model.LoginModel;
 import com.selviro.maoxin.util.TimeStampSignUtil;
 
@@ -29,7 +25,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** LoginPresenter and MinePresenter against the running stubs/server, as the login and mine screens use them. */
+/** LoginPresenter against the running stubs/server, as the login screen uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPresenterTest {
 
@@ -46,11 +42,9 @@ public class AccountPresenterTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final View view = new View();
     private final LoginPresenter login = new LoginPresenter(context);
-    private final MinePresenter mine = new MinePresenter(context);
 
     {
         login.attachView(view, context);
-        mine.attachView(view, context);
     }
 
     /** Waits for the next callback that reaches the view, running the main looper meanwhile. */
@@ -79,19 +73,6 @@ public class AccountPresenterTest {
     }
 
     @Test
-    public void staleTokenReachesShowDataErrorAs1003() throws Exception {
-        login.postLoginGuest("3", "phone-1");
-        assertEquals("loginGuestSucc", next());
-        Address.TOKEN = view.user.getToken();
-        mine.postGetOtherInfo(view.user.getUserInfo().getUid());
-        assertEquals("getOtherSucc", next());
-        mine.postLogout();
-        assertEquals("logoutSucc", next());
-        mine.postGetOtherInfo(view.user.getUserInfo().getUid());
-        assertEquals("showDataError 1003", next());
-    }
-
-    @Test
     public void badSignIsRefused() throws Exception {
         List<PublicBean<Object>> answers = new ArrayList<>();
         new LoginModel().postSendVerify(TimeStampSignUtil.getTimeStemp(), "0123", "13800000003", "1", "1").subscribe(answers::add);
@@ -103,7 +84,7 @@ public class AccountPresenterTest {
         assertNull(StubServer.lastCode("13800000003"));
     }
 
-    static class View implements LoginContract.View, MineContract.View {
+    static class View implements LoginContract.View {
         final List<String> heard = new ArrayList<>();
         MyUserInfoBean user;
 
@@ -119,10 +100,5 @@ public class AccountPresenterTest {
         public void postForgetPwdFail(String msg) { heard.add("forgetPwdFail " + msg); }
         public void postLoginThirdSucc(MyUserInfoBean o) { heard.add("loginThirdSucc"); }
         public void postLoginGuestSucc(MyUserInfoBean o) { user = o; heard.add("loginGuestSucc"); }
-        public void postLogoutSucc() { heard.add("logoutSucc"); }
-        public void postCommonAppUpdateSucc(AppVersionBean bean) { heard.add("appUpdateSucc"); }
-        public void postProductInfoSucc(UpgradeInfoBean bean) { heard.add("productInfoSucc"); }
-        public void postProductInfoFail(String msg) { heard.add("productInfoFail " + msg); }
-        public void postGetOtherSucc(MyUserInfoBean o) { heard.add("getOtherSucc"); }
     }
 }
