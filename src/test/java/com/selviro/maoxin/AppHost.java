@@ -1,5 +1,6 @@
 package com.selviro.maoxin;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -192,6 +193,16 @@ public abstract class AppHost {
         }
         view.performClick();
         return settle();
+    }
+
+    /** The topmost visible text view showing exactly this text. */
+    protected TextView find(String text) {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) {
+            found.addAll(collect(root, null, text));
+        }
+        assertTrue("no \"" + text + "\" on screen: " + texts(), !found.isEmpty());
+        return (TextView) found.get(found.size() - 1);
     }
 
     protected String toast() {

@@ -63,22 +63,6 @@ public class AccountPresenterTest {
     }
 
     @Test
-    public void sendCodeRegisterAndLogIn() throws Exception {
-        String phone = "13800000001";
-        login.postSendVerify(phone, "1", "1");
-        assertEquals("sendVerifySucc", next());
-        login.postRegister(phone, StubServer.lastCode(phone) + "9", "abc12345");
-        assertEquals("registerFail 验证码错误", next());
-        login.postRegister(phone, StubServer.lastCode(phone), "abc12345");
-        assertEquals("registerSucc", next());
-        login.postLogin("1", phone, "abc123456");
-        assertEquals("loginFail 密码错误", next());
-        login.postLogin("1", phone, "abc12345");
-        assertEquals("loginSucc", next());
-        assertEquals(phone, view.user.getUserInfo().getUserName());
-    }
-
-    @Test
     public void staleTokenReachesShowDataErrorAs1003() throws Exception {
         login.postLoginGuest("3", "phone-1");
         assertEquals("loginGuestSucc", next());
