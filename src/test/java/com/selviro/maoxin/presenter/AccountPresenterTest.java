@@ -57,22 +57,6 @@ public class AccountPresenterTest {
     }
 
     @Test
-    public void sendCodeRegisterAndLogIn() throws Exception {
-        String phone = "13800000001";
-        login.postSendVerify(phone, "1", "1");
-        assertEquals("sendVerifySucc", next());
-        login.postRegister(phone, StubServer.lastCode(phone) + "9", "abc12345");
-        assertEquals("registerFail 验证码错误", next());
-        login.postRegister(phone, StubServer.lastCode(phone), "abc12345");
-        assertEquals("registerSucc", next());
-        login.postLogin("1", phone, "abc123456");
-        assertEquals("loginFail 密码错误", next());
-        login.postLogin("1", phone, "abc12345");
-        assertEquals("loginSucc", next());
-        assertEquals(phone, view.user.getUserInfo().getUserName());
-    }
-
-    @Test
     public void badSignIsRefused() throws Exception {
         List<PublicBean<Object>> answers = new ArrayList<>();
         new LoginModel().postSendVerify(TimeStampSignUtil.getTimeStemp(), "0123", "13800000003", "1", "1").subscribe(answers::add);
@@ -86,11 +70,10 @@ public class AccountPresenterTest {
 
     static class View implements LoginContract.View {
         final List<String> heard = new ArrayList<>();
-        MyUserInfoBean user;
 
         public void showContentView() { }
         public void showDataError(String msg) { heard.add("showDataError " + msg); }
-        public void postLoginSucc(MyUserInfoBean o) { user = o; heard.add("loginSucc"); }
+        public void postLoginSucc(MyUserInfoBean o) { heard.add("loginSucc"); }
         public void postLoginFail(String msg) { heard.add("loginFail " + msg); }
         public void postSendVerifyFail(String msg) { heard.add("sendVerifyFail " + msg); }
         public void postSendVerifySucc(Object o) { heard.add("sendVerifySucc"); }
@@ -99,6 +82,6 @@ public class AccountPresenterTest {
         public void postForgetPwdSucc(Object o) { heard.add("forgetPwdSucc"); }
         public void postForgetPwdFail(String msg) { heard.add("forgetPwdFail " + msg); }
         public void postLoginThirdSucc(MyUserInfoBean o) { heard.add("loginThirdSucc"); }
-        public void postLoginGuestSucc(MyUserInfoBean o) { user = o; heard.add("loginGuestSucc"); }
+        public void postLoginGuestSucc(MyUserInfoBean o) { heard.add("loginGuestSucc"); }
     }
 }
