@@ -1,5 +1,6 @@
 package com.selviro.maoxin;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -197,6 +198,38 @@ public abstract class AppHost {
         }
         view.performClick();
         return settle();
+    }
+
+    /** Types into the topmost visible field showing this hint. */
+    protected void type(String hint, String text) {
+        List<android.widget.EditText> found = new ArrayList<>();
+        for (View root : windows()) {
+            fields(root, hint, found);
+        }
+        if (found.isEmpty()) {
+            throw new AssertionError("no field \"" + hint + "\" on screen: " + texts());
+        }
+        found.get(found.size() - 1).setText(text);
+    }
+
+    private static void fields(View view, String hint, List<android.widget.EditText> found) {
+        if (view instanceof android.widget.EditText && view.isShown() && hint.equals(String.valueOf(((TextView) view).getHint()))) {
+            found.add((android.widget.EditText) view);
+        } else if (view instanceof ViewGroup && view.isShown()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fields(((ViewGroup) view).getChildAt(i), hint, found);
+            }
+        }
+    }
+
+    /** The topmost visible text view showing exactly this text. */
+    protected TextView find(String text) {
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) {
+            found.addAll(collect(root, null, text));
+        }
+        assertTrue("no \"" + text + "\" on screen: " + texts(), !found.isEmpty());
+        return (TextView) found.get(found.size() - 1);
     }
 
     protected String toast() {
