@@ -30,7 +30,7 @@ public class EqAndKeysTest extends AppHost {
     private void addCustomEq(Activity eq, String name) {
         eq.findViewById(R.id.iv_add_mode).performClick();
         settle();
-        ((TextView) view(R.id.et_name)).setText(name);
+        type("自定义一", name);
         tap("确定");
     }
 

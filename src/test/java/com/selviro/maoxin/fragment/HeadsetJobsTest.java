@@ -99,7 +99,7 @@ public class HeadsetJobsTest extends AppHost {
     public void renameGoesToHeadsetLabelsAndSavedDevice() {
         Activity main = headsetTab(MAC, "MX1", 1);
         tap("设备名称");
-        ((TextView) view(R.id.et_name)).setText("我的耳机");
+        type("请输入设备名", "我的耳机");
         tap("确定");
         assertEquals("我的耳机", SimulatedHeadset.get(MAC).name);
         assertEquals("我的耳机", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
