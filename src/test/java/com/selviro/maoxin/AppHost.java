@@ -1,6 +1,5 @@
 package com.selviro.maoxin;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.selviro.maoxin.base.Address;
@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -174,25 +174,18 @@ public abstract class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Visible texts of every window, bottom to top. */
+    /** Visible texts of the top screen and the popups over it, bottom to top. */
     protected List<String> texts() {
         List<String> texts = new ArrayList<>();
-        for (View root : windows()) {
-            collect(root, texts, null);
+        for (View view : visible(v -> v instanceof TextView && ((TextView) v).length() > 0)) {
+            texts.add(((TextView) view).getText().toString());
         }
         return texts;
     }
 
-    /** Taps the topmost visible view showing exactly this text. */
+    /** Taps the topmost visible view showing exactly this text (or its clickable parent). */
     protected Activity tap(String text) {
-        List<View> found = new ArrayList<>();
-        for (View root : windows()) {
-            collect(root, null, text).forEach(found::add);
-        }
-        if (found.isEmpty()) {
-            throw new AssertionError("no \"" + text + "\" on screen: " + texts());
-        }
-        View view = found.get(found.size() - 1);
+        View view = find(text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -202,34 +195,17 @@ public abstract class AppHost {
 
     /** Types into the topmost visible field showing this hint. */
     protected void type(String hint, String text) {
-        List<android.widget.EditText> found = new ArrayList<>();
-        for (View root : windows()) {
-            fields(root, hint, found);
-        }
-        if (found.isEmpty()) {
-            throw new AssertionError("no field \"" + hint + "\" on screen: " + texts());
-        }
-        found.get(found.size() - 1).setText(text);
-    }
-
-    private static void fields(View view, String hint, List<android.widget.EditText> found) {
-        if (view instanceof android.widget.EditText && view.isShown() && hint.equals(String.valueOf(((TextView) view).getHint()))) {
-            found.add((android.widget.EditText) view);
-        } else if (view instanceof ViewGroup && view.isShown()) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                fields(((ViewGroup) view).getChildAt(i), hint, found);
-            }
-        }
+        this.<EditText>topmost(v -> v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint())), "field \"" + hint + "\"").setText(text);
     }
 
     /** The topmost visible text view showing exactly this text. */
     protected TextView find(String text) {
-        List<View> found = new ArrayList<>();
-        for (View root : windows()) {
-            found.addAll(collect(root, null, text));
-        }
-        assertTrue("no \"" + text + "\" on screen: " + texts(), !found.isEmpty());
-        return (TextView) found.get(found.size() - 1);
+        return topmost(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()), "\"" + text + "\"");
+    }
+
+    /** The topmost visible view with this id, popups included. */
+    protected <T extends View> T view(int id) {
+        return topmost(v -> v.getId() == id, "view " + id);
     }
 
     protected String toast() {
@@ -255,26 +231,34 @@ public abstract class AppHost {
         return roots;
     }
 
-    private static List<View> collect(View view, List<String> texts, String wanted) {
-        if (!view.isShown()) {
-            return Collections.emptyList();
-        }
+    /** The visible views of the top screen and the popups over it that match, bottom to top. */
+    private List<View> visible(Predicate<View> match) {
         List<View> found = new ArrayList<>();
-        if (view instanceof TextView) {
-            String text = ((TextView) view).getText().toString();
-            if (texts != null && !text.isEmpty()) {
-                texts.add(text);
-            }
-            if (text.equals(wanted)) {
-                found.add(view);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(collect(((ViewGroup) view).getChildAt(i), texts, wanted));
-            }
+        for (View root : windows()) {
+            walk(root, match, found);
         }
         return found;
+    }
+
+    private static void walk(View view, Predicate<View> match, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (match.test(view)) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            walk(((ViewGroup) view).getChildAt(i), match, found);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T topmost(Predicate<View> match, String what) {
+        List<View> found = visible(match);
+        if (found.isEmpty()) {
+            throw new AssertionError("no " + what + " on screen: " + texts());
+        }
+        return (T) found.get(found.size() - 1);
     }
 
     /** A headset the phone has paired (bonded) and saved in the app's device list. */
@@ -294,33 +278,6 @@ public abstract class AppHost {
     protected static void touch(View view, float x) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, 5, 0));
-    }
-
-    /** The topmost visible view with this id, popups included. */
-    @SuppressWarnings("unchecked")
-    protected <T extends View> T view(int id) {
-        List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = byId(roots.get(i), id);
-            if (view != null) {
-                return (T) view;
-            }
-        }
-        throw new AssertionError("no view " + id + " on screen: " + texts());
-    }
-
-    // A popup's root finds nothing by id itself, so its children are searched.
-    private static View byId(View view, int id) {
-        if (!view.isShown() || view.getId() == id) {
-            return view.isShown() ? view : null;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = byId(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The app from its start (guest login) with this headset paired, connected and opened: the headset tab. */

@@ -1,7 +1,6 @@
 package com.selviro.maoxin.weight;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import com.selviro.maoxin.R;
 import com.selviro.maoxin.util.DensityUtils;
-import com.selviro.maoxin.util.ToastUtil;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -44,14 +42,8 @@ public class PopSetName extends BasePopupWindow {
         tvDetermine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String name = etName.getText().toString().trim();
-                //没有输入时不提交
-                if (TextUtils.isEmpty(name)) {
-                    ToastUtil.showShort(etName.getHint());
-                    return;
-                }
                 if (onPopClick != null) {
-                    onPopClick.onClick(name);
+                    onPopClick.onClick(etName.getText().toString().trim());
                 }
             }
         });
