@@ -190,8 +190,8 @@ public class StubServer {
             }
             case "user/editUserinfo":
                 u = users.get(owner(p));
-                u.iconUrl = p.getOrDefault("iconUrl", "");
-                u.nickName = p.get("nickName");
+                u.iconUrl = p.getOrDefault("iconUrl", u.iconUrl);
+                u.nickName = p.getOrDefault("nickName", u.nickName);
                 return null;
             case "user/editAccount":
                 u = users.get(owner(p));

@@ -110,9 +110,14 @@ public class EQSettingActivity extends BaseActivity<BasePresenterI, ActivityEqse
                     mViewBinding.ivAddMode.setVisibility(View.VISIBLE);
 
 
-                    // If the deleted item was the active one, preset 0 is selected and sent.
+                    // If the deleted item was the active one, preset 0 is selected and sent; one
+                    // above the active one moves the selection up with it.
                     if (position == addCustomModeAdapter.getCurrentPosition()) {
                         checkPresetMode(0, true);
+                    } else if (position < addCustomModeAdapter.getCurrentPosition()) {
+                        currentCustomPosition = addCustomModeAdapter.getCurrentPosition() - 1;
+                        addCustomModeAdapter.setCurrentPosition(currentCustomPosition);
+                        new SharePreferencesUtil().putInt(context, "eq_mode" + Address.currentSelectDevice.getPid(), currentCustomPosition + 13);
                     }
                 }
             });

@@ -69,6 +69,29 @@ public class EqAndKeysTest extends AppHost {
         assertEquals(0, sp.getInt(app, "eq_mode1"));
     }
 
+    @Test
+    public void deletingCustomEqAboveSelectedKeepsSelection() {
+        SimulatedHeadset headset = SimulatedHeadset.get(MAC);
+        headsetTab(MAC, "MX1", 1);
+        Activity eq = tap("EQ设置");
+        addCustomEq(eq, "人声");
+        addCustomEq(eq, "低音");
+        tap("低音");
+        assertEquals(14, sp.getInt(app, "eq_mode1"));
+        ((RecyclerView) eq.findViewById(R.id.rv_add_mode)).getChildAt(0).performLongClick();
+        settle();
+        tap("确定");
+        assertEquals(13, sp.getInt(app, "eq_mode1"));
+        TextView remaining = find("低音");
+        assertTrue(remaining.isSelected());
+        SeekBar band3 = eq.findViewById(R.id.seekbar_3);
+        touch(band3, band3.getWidth() * 0.9f);
+        settle();
+        byte gain = headset.eq.getValue()[2];
+        assertTrue(gain > 0 && headset.eq.getMode() == 6);
+        assertTrue(sp.getString(app, "custom_eq1").contains("低音") && sp.getString(app, "custom_eq1").contains("[0,0," + gain + ",0"));
+    }
+
     private List<String> keyLabels(Activity keys) {
         return Arrays.asList(((TextView) keys.findViewById(R.id.tv_click)).getText().toString(),
                 ((TextView) keys.findViewById(R.id.tv_double_click)).getText().toString(),

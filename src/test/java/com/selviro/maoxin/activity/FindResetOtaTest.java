@@ -155,6 +155,9 @@ public class FindResetOtaTest extends AppHost {
         assertEquals(size, headset.firmwareReceived);
         tap("我知道了");
         assertTrue(top() instanceof DeviceListActivity);
+        assertEquals("V_0.1.1", headset.versionName);
+        tap("MX1");
+        assertFalse(texts().contains("现在更新"));
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.selviro.maoxin.LoggedInHost;
 import com.selviro.maoxin.R;
 import com.selviro.maoxin.base.Address;
 import com.selviro.maoxin.bean.MyUserInfoBean;
+import com.selviro.maoxin.model.ApiService;
+import com.selviro.maoxin.util.TimeStampSignUtil;
 
 import org.junit.Test;
 
@@ -54,6 +56,21 @@ public class PersonalInformationTest extends LoggedInHost {
         top().finish();
         settle();
         assertTrue(texts().contains("小明"));
+    }
+
+    @Test
+    public void nicknameFromTheDeviceListKeepsTheAvatar() {
+        register("13900000306");
+        logIn("13900000306", PASSWORD);
+        ApiService.API.postEditUserinfo(TimeStampSignUtil.getTimeStemp(), TimeStampSignUtil.getSign(), Address.TOKEN,
+                Address.HOST + "img/ad1.png", "用户0306").blockingFirst();
+        top().findViewById(R.id.iv_user).performClick();
+        settle();
+        tap("昵称");
+        type("请输入昵称", "小红");
+        tap("确定");
+        assertEquals("小红", onServer().getNickName());
+        assertEquals(Address.HOST + "img/ad1.png", onServer().getIconUrl());
     }
 
     @Test

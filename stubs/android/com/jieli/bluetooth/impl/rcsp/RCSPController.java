@@ -310,7 +310,7 @@ public class RCSPController {
         if (headset == null) {
             return false;
         }
-        headset.firmwareReceived += data.length;
+        headset.receiveFirmware(data);
         return true;
     }
 

@@ -8,6 +8,7 @@ import com.jieli.bluetooth.bean.base.VoiceMode;
 import com.jieli.bluetooth.bean.device.eq.EqInfo;
 import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +42,9 @@ public class SimulatedHeadset {
     public String versionName = "V_0.1.0";
     /** Bytes of firmware taken in by updates. */
     public long firmwareReceived;
+    /** The version of the firmware file being received, and how many of its bytes are still to come. */
+    private String incomingVersion;
+    private long incomingLeft;
 
     SimulatedHeadset(String address, String name) {
         this.address = address;
@@ -115,6 +119,25 @@ public class SimulatedHeadset {
                 return null;
         }
         return new byte[]{(byte) (healthReminder ? 1 : 0)};
+    }
+
+    /**
+     * Takes a block of a firmware update. A file starts with the line "MAOXIN-FW pid version size";
+     * once all its bytes are in, the headset runs that version.
+     */
+    void receiveFirmware(byte[] data) {
+        firmwareReceived += data.length;
+        String text = new String(data, StandardCharsets.US_ASCII);
+        String[] header = text.substring(0, Math.max(text.indexOf('\n'), 0)).split(" ");
+        if (header.length == 4 && header[0].equals("MAOXIN-FW")) {
+            incomingVersion = header[2];
+            incomingLeft = Long.parseLong(header[3]);
+        }
+        incomingLeft -= data.length;
+        if (incomingVersion != null && incomingLeft <= 0) {
+            versionName = "V_0." + incomingVersion;
+            incomingVersion = null;
+        }
     }
 
     ADVInfoResponse advInfo() {
