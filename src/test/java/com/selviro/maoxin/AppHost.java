@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -272,6 +273,20 @@ public abstract class AppHost {
         shadowOf(adapter).setBondedDevices(bonded);
         sp.addDevice(app, new DeviceInfoBean(mac, name, pid));
         return device;
+    }
+
+    /** A finger held on the view past the long-press time, then lifted. */
+    protected Activity hold(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        wait(ViewConfiguration.getLongPressTimeout() + 100);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, ViewConfiguration.getLongPressTimeout() + 100, MotionEvent.ACTION_UP, 5, 5, 0));
+        return settle();
+    }
+
+    /** The top screen destroyed and created anew from its saved state, as after a configuration change. */
+    protected Activity recreate() {
+        stack.get(stack.size() - 1).recreate();
+        return settle();
     }
 
     /** A finger put down and lifted at x on the view. */

@@ -273,7 +273,7 @@ public class DeviceListActivity extends BaseActivity<MinePresenter, ActivityDevi
             popType = 1;
             deletePosition = position;
             showPop("删除设备", "确认删除此设备吗？", "否", "是");
-            return false;
+            return true;
         }
     };
 

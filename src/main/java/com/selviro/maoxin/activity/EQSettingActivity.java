@@ -122,7 +122,7 @@ public class EQSettingActivity extends BaseActivity<BasePresenterI, ActivityEqse
                 }
             });
             popReset.showPopupWindow();
-            return false;
+            return true;
         }
     };
 
@@ -217,9 +217,12 @@ public class EQSettingActivity extends BaseActivity<BasePresenterI, ActivityEqse
     PopSetName.OnPopClick onPopClick = new PopSetName.OnPopClick() {
         @Override
         public void onClick(String name) {
+            // A new custom curve starts from the gains of preset 0. Until eqPresetChange has
+            // filled eqInfos the popup stays open, so the name can be confirmed again.
+            if (eqInfos == null) {
+                return;
+            }
             CustomModeBean customModeBean = new CustomModeBean(name);
-            // A new custom curve starts from the gains of preset 0. This relies on eqInfos having
-            // been filled by eqPresetChange.
             EqInfo eqInfo = new EqInfo(EQ_MODE, eqInfos.get(0).getValue());
             customModeBean.setEqInfoList(eqInfo);
             customModeBeanList.add(customModeBean);

@@ -75,6 +75,11 @@ public class FindHeadsetActivity extends BaseActivity<BasePresenterI, ActivityFi
 
     @Override
     protected void initData() {
+        // Without a selected device there is nothing to show; childOnResume sends the user to
+        // the device list.
+        if (Address.currentSelectDevice == null) {
+            return;
+        }
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.interval(2000);
         myLocationStyle.myLocationType(5);
@@ -207,8 +212,9 @@ public class FindHeadsetActivity extends BaseActivity<BasePresenterI, ActivityFi
         String packageName = "";
         LogUtil.d("openMapApp", endName + " " + lat + " " + lng);
         StringBuffer stringBuffer = new StringBuffer();
+        // The stored location is in the map's own (GCJ-02) coordinates, as plotted on this screen.
         if (mapName.contains("高德")) {//高德地图
-            LatLng point = bgps_gps(Double.valueOf(lat), Double.valueOf(lng));
+            LatLng point = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
             packageName = GAODEMAP_PACKAGENAME;
             stringBuffer.append("androidamap://viewReGeo?sourceApplication=");
             stringBuffer.append(AppUtils.getAppPackageName());
@@ -219,10 +225,10 @@ public class FindHeadsetActivity extends BaseActivity<BasePresenterI, ActivityFi
             packageName = BAIDUMAP_PACKAGENAME;
             stringBuffer.append("baidumap://map/geocoder?location=");
             stringBuffer.append(lat + "," + lng);
-            stringBuffer.append("&coord_type=bd09ll&src=");
+            stringBuffer.append("&coord_type=gcj02&src=");
             stringBuffer.append(AppUtils.getAppPackageName());
         } else if (mapName.contains("腾讯")) {//腾讯地图
-            LatLng point = bgps_gps(Double.valueOf(lat), Double.valueOf(lng));
+            LatLng point = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
             packageName = QQMAP_PACKAGENAME;
             stringBuffer.append("qqmap://map/routeplan?type=drive&fromcoord=CurrentLocation&to=");
             stringBuffer.append(endName);

@@ -29,7 +29,7 @@ public class H5Activity extends BaseActivity<BasePresenterI, ActivityH5Binding> 
         mViewBinding.wb.getSettings().setDomStorageEnabled(true);
         mViewBinding.wb.getSettings().setAllowFileAccessFromFileURLs(false);
         mViewBinding.wb.getSettings().setAllowUniversalAccessFromFileURLs(false);
-        mViewBinding.wb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mViewBinding.wb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         mViewBinding.wb.setWebViewClient(new WebViewClient());
         mViewBinding.wb.loadUrl(url);
 

@@ -163,6 +163,12 @@ public class HeadphoneControlActivity extends BaseActivity<BasePresenterI, Activ
         if (keySettingsList == null){
             return;
         }
+        // Rows this ear has no setting for are cleared, so the other ear's values do not stay.
+        clickFunctionPosition = doubleClickFunctionPosition = threeClickFunctionPosition = longPressFunctionPosition = 0;
+        mViewBinding.tvClick.setText(null);
+        mViewBinding.tvDoubleClick.setText(null);
+        mViewBinding.tvThreeClick.setText(null);
+        mViewBinding.tvLongPress.setText(null);
         // Every setting for this ear is applied in order, so a later entry for the same action
         // overwrites the row set by an earlier one.
         for (int i = 0; i < keySettingsList.size(); i++) {

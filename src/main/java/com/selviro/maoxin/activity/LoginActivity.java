@@ -379,6 +379,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
         }
     };
 
+    @Override
+    public void unRegisterSomething() {
+        super.unRegisterSomething();
+        countDownTimer.cancel();
+    }
+
 //    currentPopType 0注册成功
 //    currentPopType 1忘记密码重置成功
 //    currentPopType 2提示
@@ -500,6 +506,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity<BasePresenterI, ActivityMainBindi
         fragments.put(PAGE_THREE, new MineFragment());
 
         // Only the headset page is attached here. The other two are added to the container the
-        // first time their tab is chosen.
+        // first time their tab is chosen. Pages restored after a recreation are dropped first.
         defaultFragment();
 
         SelectColor(mViewBinding.ivHeadset, mViewBinding.tvHeadset);
@@ -90,6 +90,9 @@ public class MainActivity extends BaseActivity<BasePresenterI, ActivityMainBindi
     /* InitialFragment */
     private void defaultFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            transaction.remove(restored);
+        }
         transaction.add(fragmentContentId, fragments.get(PAGE_ONE));
         currentTab = PAGE_ONE;
         transaction.commit();

@@ -196,6 +196,12 @@ public class ModificationActivity extends BaseActivity<PersonalInformationPresen
         }
     };
 
+    @Override
+    public void unRegisterSomething() {
+        super.unRegisterSomething();
+        countDownTimer.cancel();
+    }
+
     /**
      * The result popup's button closes the popup and leaves this screen.
      */

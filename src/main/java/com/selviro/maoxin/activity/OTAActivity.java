@@ -88,6 +88,10 @@ public class OTAActivity extends BaseActivity<BasePresenterI, ActivityOtaactivit
             startActivity(DeviceListActivity.class);
             return;
         }
+        // Type 1: an upgrade is already starting or running.
+        if (type == 1) {
+            return;
+        }
         if (!RCSPController.getInstance().isDeviceConnected()) {
             ToastUtil.showShort("设备未连接");
             return;
@@ -117,8 +121,12 @@ public class OTAActivity extends BaseActivity<BasePresenterI, ActivityOtaactivit
         // The preparation notes are shown only from the normal or failed state.
         checkType();
 
-        // IS_OTA is set only when startOTA actually runs, 500 ms after the checks pass.
+        // IS_OTA is set only when startOTA actually runs, 500 ms after the checks pass, and only
+        // if this screen has not been left meanwhile.
         HandlerUtil.postDelayed(() -> {
+            if (isFinishing()) {
+                return;
+            }
             Address.IS_OTA = true;
             mOTAManager.startOTA(mIUpgradeCallback);
         }, 500);

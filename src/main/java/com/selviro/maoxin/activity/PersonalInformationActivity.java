@@ -149,10 +149,14 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes match the launches below. For 0 (camera) the picture was written to
-        // photoUri before launch, so data is not read. For 1 (album) the picked Uri comes back in
-        // data.
+        // photoUri before launch, so data is not read; a cancelled capture removes the empty row
+        // inserted for it. For 1 (album) the picked Uri comes back in data.
         if (requestCode == 0) {
-            startCompress(photoUri);
+            if (resultCode == RESULT_OK) {
+                startCompress(photoUri);
+            } else {
+                getContentResolver().delete(photoUri, null, null);
+            }
         } else if (requestCode == 1) {
             // A cancelled pick can return null data; the exception is caught and nothing is
             // uploaded.
@@ -182,11 +186,12 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
         String path = getPath(fileUri);
         File file = BitmapUtil.myMethod(path);
         if (file != null) personalInformationPresenter.postPicUpload(file);
+        else ToastUtil.showShort("图片读取失败");
     }
 
     /**
      * Resolves a content Uri to a file path through the DATA column. Returns null when the
-     * resolver gives no cursor, and reads only the first row.
+     * resolver gives no cursor, no row or no such column, and reads only the first row.
      */
     public String getPath(Uri uri) {
         String path = null;
@@ -195,9 +200,10 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
         if (cursor == null) {
             return null;
         }
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        path = cursor.getString(column_index);
+        int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        if (column_index >= 0 && cursor.moveToFirst()) {
+            path = cursor.getString(column_index);
+        }
         cursor.close();
         return path;
     }

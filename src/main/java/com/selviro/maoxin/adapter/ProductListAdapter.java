@@ -26,7 +26,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductListBean.DataBea
         holder.setTextColorRes(R.id.tv_product, holder.getLayoutPosition() == position ? R.color.color_5AA7EF : R.color.color_333333);
         //只显示第一张图，加载失败显示灰色底
         Glide.with(getContext())
-                .load(item.getImage().get(0))
+                .load(item.getFirstImage())
                 .error(R.drawable.shape_d9d9d9_radius_10)
                 .into((ImageView) holder.getView(R.id.iv_product));
     }

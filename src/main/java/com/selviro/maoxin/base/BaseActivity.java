@@ -113,8 +113,8 @@ public abstract class BaseActivity<T extends BasePresenterI, E extends ViewBindi
         }
 
         // Each screen instance registers its own callback, so every registered live screen
-        // receives each device event. onDestroy uses the same condition to remove it, and the two
-        // must stay matched.
+        // receives each device event; only the top screen acts on a connection change. Here the
+        // top screen is this one, and onDestroy removes the callback on the same condition.
         if ( AppManager.getAppManager().currentActivity() != null&&!AppManager.getAppManager().currentActivity().getLocalClassName().contains("SplashActivity")){
             LogUtil.e("---onCreate创建 ","btRcspEventCallback监听");
             RCSPController.getInstance().addBTRcspEventCallback(btRcspEventCallback);
@@ -143,6 +143,9 @@ public abstract class BaseActivity<T extends BasePresenterI, E extends ViewBindi
         @Override
         public void onConnection(BluetoothDevice device, int status) {
             super.onConnection(device, status);
+            if (AppManager.getAppManager().currentActivity() != BaseActivity.this) {
+                return;
+            }
             // Status 1 and 4 are both handled as connected, 0 as disconnected and 2 as failed; any
             // other value is only logged.
             switch (status){
@@ -604,9 +607,7 @@ public abstract class BaseActivity<T extends BasePresenterI, E extends ViewBindi
             mPresenter.unsubcrible();
         }
 
-        // Checks the top screen at destroy time, which can differ from the one seen in onCreate,
-        // so the callback may stay registered.
-        if (AppManager.getAppManager().currentActivity() != null&&!AppManager.getAppManager().currentActivity().getLocalClassName().contains("SplashActivity")){
+        if (!getLocalClassName().contains("SplashActivity")){
             LogUtil.e("---onDestroy销毁 ","btRcspEventCallback监听");
             RCSPController.getInstance().removeBTRcspEventCallback(btRcspEventCallback);
         }

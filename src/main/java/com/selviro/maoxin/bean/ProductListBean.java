@@ -34,6 +34,11 @@ public class ProductListBean {
             return image;
         }
 
+        /** The main picture, or null (the error drawable shows) when the product has none. */
+        public String getFirstImage() {
+            return image == null || image.isEmpty() ? null : image.get(0);
+        }
+
         public String getDesc() {
             return desc;
         }

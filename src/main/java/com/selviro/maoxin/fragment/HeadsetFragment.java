@@ -46,6 +46,7 @@ import com.selviro.maoxin.databinding.FragmentHeadsetBinding;
 import com.selviro.maoxin.presenter.MinePresenter;
 import com.selviro.maoxin.util.ByteUtil;
 import com.selviro.maoxin.util.LogUtil;
+import com.selviro.maoxin.util.MyUtil;
 import com.selviro.maoxin.util.SharePreferencesUtil;
 import com.selviro.maoxin.util.ToastUtil;
 import com.selviro.maoxin.util.UpgradeUtil;
@@ -97,6 +98,11 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
     @SuppressLint("ClickableViewAccessibility")
     @Override
     protected void initView() {
+        // Without a selected device there is nothing to show; onResume sends the user to the
+        // device list.
+        if (Address.currentSelectDevice == null) {
+            return;
+        }
         LogUtil.e("---连接状态 ", BLE_CONNECT + " " + BLE_CONNECT_MORE);
         if (BLE_CONNECT && BLE_CONNECT_MORE) {
             ListenerManager.getInstance().setDeviceInfoListener(deviceInfoListener);
@@ -438,15 +444,16 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
         mViewBinding.ivDnoise.setSelected(vmMode == 1);
         mViewBinding.ivClose.setSelected(vmMode == 0);
         mViewBinding.ivTransparent.setSelected(vmMode == 2);
-        // This is reached only through the connected branch of onClick, where initView has already
-        // set rcspController. The list is re-read from the device each time.
+        // This is reached only through the connected branch of onClick. The list is re-read from
+        // the device each time.
         List<VoiceMode> voiceModeList = rcspController.getDeviceInfo().getVoiceModeList();
         this.voiceModeList = voiceModeList;
+        voiceMode = null;
         if (voiceModeList != null) {
             for (VoiceMode voiceMode : voiceModeList) {
                 LogUtil.e("---对比", vmMode + " " + voiceMode.toString());
-                // voiceMode is replaced only on a match. The early return below fires only when no
-                // mode has ever been stored.
+                // voiceMode is set only on a match. The early return below fires when the device
+                // has no such mode.
                 if (voiceMode.getMode() == vmMode) {
                     HeadsetFragment.this.voiceMode = voiceMode;
                     break;
@@ -498,7 +505,7 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
         }
     };
 
-    private RCSPController rcspController;
+    private RCSPController rcspController = RCSPController.getInstance();
     private int otaVersion;
 
     PopSetName.OnPopClick onPopClick = new PopSetName.OnPopClick() {
@@ -552,8 +559,7 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
         // Only the leading "V_0." is stripped. The dialog below adds the same prefix back to the
         // server version.
         String currentVersionName2 = currentVersionName.replace("V_0.", "");
-        String currentVersion = currentVersionName2.replace(".", "");
-        if (otaVersion > Integer.parseInt(currentVersion)) {
+        if (MyUtil.compareVersion(firmwareVersion, currentVersionName2) > 0) {
             // Set only when the server version is newer. It is never cleared here.
             Constant.isCanUpgrade = true;
             if (popReset == null) {

@@ -30,6 +30,7 @@ import com.selviro.maoxin.databinding.FragmentMineBinding;
 import com.selviro.maoxin.presenter.MinePresenter;
 import com.selviro.maoxin.util.GlideCircleTransUtils;
 import com.selviro.maoxin.util.LogUtil;
+import com.selviro.maoxin.util.MyUtil;
 import com.selviro.maoxin.util.SharePreferencesUtil;
 import com.selviro.maoxin.util.ToastUtil;
 import com.selviro.maoxin.util.UpgradeUtil;
@@ -286,14 +287,14 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
         String version = v.replace(".", "");
         otaVersion = Integer.parseInt(version);
         LogUtil.e("---转换后版本 ", version + " " + otaVersion);
-        String nowVersion = currentVersionName.replace("V_0.", "").replace(".", "");
-        if (otaVersion > Integer.parseInt(nowVersion)) {
+        String nowVersion = currentVersionName.replace("V_0.", "");
+        if (MyUtil.compareVersion(v, nowVersion) > 0) {
             // This is the only place the flag becomes true. initView resets it to false each time
             // the view is built.
             Constant.isCanUpgrade = true;
             mViewBinding.tvOtaVersion.setText(currentVersionName + "（发现新版本V_0." + v + "）");
             mViewBinding.tvOtaVersion.setTextColor(getResources().getColor(R.color.color_FF4343));
-            if (upgradeInfoBean.getFirmwareList() != null) {
+            if (upgradeInfoBean.getFirmwareList() != null && !upgradeInfoBean.getFirmwareList().isEmpty()) {
                 // Only the first entry of the firmware list is downloaded.
                 UpgradeUtil.downloadFile(upgradeInfoBean.getFirmwareList().get(0).getUrl());
             }

@@ -172,9 +172,8 @@ public class ProductFragment extends BaseFragment<ProductPresenter, FragmentProd
                 startActivity(intent1);
                 break;
             case R.id.ll_product1:
-                // postProductListSucc reads element 0 without a size check, so a loaded list is
-                // expected to hold at least one product. Slots 2 and 3 check the size.
-                if (productListBeanData != null)
+                // An empty list leaves slot 1 hidden; like slots 2 and 3 it checks the size.
+                if (productListBeanData != null && productListBeanData.size() > 0)
                     startH5("产品说明书", productListBeanData.get(0).getDesc());
                 break;
             case R.id.ll_product2:
@@ -271,16 +270,21 @@ public class ProductFragment extends BaseFragment<ProductPresenter, FragmentProd
         LogUtil.e("---产品列表", new Gson().toJson(bean));
         productListBeanData = bean.getData();
         // Each product uses only its first image. The error drawable is shown if that image fails
-        // to load.
-        mViewBinding.tvProduct1.setText(productListBeanData.get(0).getName());
-        Glide.with(getContext())
-                .load(productListBeanData.get(0).getImage().get(0))
-                .error(R.drawable.shape_d9d9d9_radius_10)
-                .into(mViewBinding.ivProduct1);
+        // to load or there is none.
+        if (productListBeanData.size() > 0) {
+            mViewBinding.tvProduct1.setText(productListBeanData.get(0).getName());
+            Glide.with(getContext())
+                    .load(productListBeanData.get(0).getFirstImage())
+                    .error(R.drawable.shape_d9d9d9_radius_10)
+                    .into(mViewBinding.ivProduct1);
+            mViewBinding.llProduct1.setVisibility(View.VISIBLE);
+        } else {
+            mViewBinding.llProduct1.setVisibility(View.INVISIBLE);
+        }
         if (productListBeanData.size() > 1) {
             mViewBinding.tvProduct2.setText(productListBeanData.get(1).getName());
             Glide.with(getContext())
-                    .load(productListBeanData.get(1).getImage().get(0))
+                    .load(productListBeanData.get(1).getFirstImage())
                     .error(R.drawable.shape_d9d9d9_radius_10)
                     .into(mViewBinding.ivProduct2);
             mViewBinding.llProduct2.setVisibility(View.VISIBLE);
@@ -293,7 +297,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter, FragmentProd
         if (productListBeanData.size() > 2) {
             mViewBinding.tvProduct3.setText(productListBeanData.get(2).getName());
             Glide.with(getContext())
-                    .load(productListBeanData.get(2).getImage().get(0))
+                    .load(productListBeanData.get(2).getFirstImage())
                     .error(R.drawable.shape_d9d9d9_radius_10)
                     .into(mViewBinding.ivProduct3);
             mViewBinding.llProduct3.setVisibility(View.VISIBLE);

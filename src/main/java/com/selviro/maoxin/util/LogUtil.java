@@ -48,7 +48,13 @@ public class LogUtil
 		{
 			return;
 		}
-		String path = Application.getAppContext().getExternalCacheDir().getPath();
+		// Without shared storage there is no log file; the message stays in logcat.
+		File cacheDir = Application.getAppContext().getExternalCacheDir();
+		if (cacheDir == null)
+		{
+			return;
+		}
+		String path = cacheDir.getPath();
 		BufferedWriter writer = null;
 		try
 		{

@@ -181,4 +181,23 @@ public class MyUtil
         return iscall;
     }
 
+    /**
+     * Compares dotted versions part by part as numbers, so "1.10" is newer than "1.2"; a missing
+     * part counts as 0. Returns a positive number when version is newer than other.
+     */
+    public static int compareVersion(String version, String other)
+    {
+        String[] parts = version.split("\\.");
+        String[] otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++)
+        {
+            int part = i < parts.length ? Integer.parseInt(parts[i]) : 0;
+            int otherPart = i < otherParts.length ? Integer.parseInt(otherParts[i]) : 0;
+            if (part != otherPart)
+            {
+                return Integer.compare(part, otherPart);
+            }
+        }
+        return 0;
+    }
 }

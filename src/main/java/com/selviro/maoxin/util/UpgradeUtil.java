@@ -50,19 +50,22 @@ public class UpgradeUtil {
                         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                         conn.setRequestMethod("GET");
                         conn.connect();
-                        FileOutputStream fos = new FileOutputStream(new File(Constant.OTA_FILE_PATH));
                         //获取真实数据
-                        InputStream is = conn.getInputStream();
-
-                        byte[] buffer = new byte[1024];
-                        int len = 0;
-                        while ((len = is.read(buffer)) > 0) {
-                            fos.write(buffer, 0, len);
+                        try (FileOutputStream fos = new FileOutputStream(new File(Constant.OTA_FILE_PATH));
+                             InputStream is = conn.getInputStream()) {
+                            byte[] buffer = new byte[1024];
+                            int len = 0;
+                            while ((len = is.read(buffer)) > 0) {
+                                fos.write(buffer, 0, len);
+                            }
+                        } finally {
+                            conn.disconnect();
                         }
-                        fos.close();
-                        is.close();
                         LogUtil.e("---下载固件 ", "成功 ");
                     } catch (Exception e) {
+                        // A failed download leaves no firmware file, so no update starts from a
+                        // partial one.
+                        new File(Constant.OTA_FILE_PATH).delete();
                         LogUtil.e("---下载固件 ", "失败 " + e.getMessage());
                         e.printStackTrace();
                     }

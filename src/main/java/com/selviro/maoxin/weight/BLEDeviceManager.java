@@ -244,7 +244,11 @@ public class BLEDeviceManager {
 			if (status == 16) {
 				// This opens a second GATT connection through the platform API, next to the
 				// library's. onServicesDiscovered is then called directly with GATT_SUCCESS
-				// instead of waiting for the platform callback.
+				// instead of waiting for the platform callback. The one opened on an earlier connect
+				// is closed first.
+				if (bluetoothGatt != null) {
+					bluetoothGatt.close();
+				}
 				bluetoothGatt = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).connectGatt(mContext, false, bluetoothGattCallback);
 				bluetoothGattCallback.onServicesDiscovered(bluetoothGatt, BluetoothGatt.GATT_SUCCESS);
 				Address.MAC = mac;

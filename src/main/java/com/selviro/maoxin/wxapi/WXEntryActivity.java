@@ -92,6 +92,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onFailure(Call call, IOException e) {
                 LogUtil.d("---微信token失败 ", "onFailure: ");
                 mProgressDialog.dismiss();
+                finish();
             }
 
             @Override
@@ -105,7 +106,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     access_token = jsonObject.getString("access_token");
                     openid = jsonObject.getString("openid");
                 } catch (JSONException e) {
+                    // An error reply carries no token: the login ends here.
                     e.printStackTrace();
+                    mProgressDialog.dismiss();
+                    finish();
+                    return;
                 }
                 getUserInfo(access_token,openid);
             }
@@ -132,6 +137,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             public void onFailure(Call call, IOException e) {
                 LogUtil.d("---微信用户信息失败 ", "onFailure: "+e.getMessage());
                 mProgressDialog.dismiss();
+                finish();
             }
 
             @Override

@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.selviro.maoxin.AppHost;
@@ -28,6 +31,7 @@ import com.selviro.maoxin.fragment.ProductFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -140,8 +144,8 @@ public class DeviceJobsTest extends AppHost {
         sp.addDevice(app, new DeviceInfoBean("00:11:22:33:44:02", "MX2", 2));
         toList(); // the list load connects the paired one (J12)
         assertTrue(texts().containsAll(List.of("MX1", "已连接", "MX2", "连接")));
-        ((View) find("MX1").getParent()).performLongClick();
-        settle();
+        hold((View) find("MX1").getParent());
+        assertEquals(DeviceListActivity.class, top().getClass());
         assertTrue(texts().contains("确认删除此设备吗？"));
         tap("是");
         assertFalse(texts().contains("MX1"));
@@ -203,5 +207,44 @@ public class DeviceJobsTest extends AppHost {
         assertSame(view, headset.getView());
         tap("发现");
         assertSame(product, shown());
+    }
+
+    @Test
+    public void recreatedMainScreenShowsOnePageAtATime() {
+        headsetTab(MAC, "MX1", 1);
+        tap("我的");
+        FragmentManager pages = ((FragmentActivity) recreate()).getSupportFragmentManager();
+        assertEquals(1, pages.getFragments().size());
+        assertTrue(shown() instanceof HeadsetFragment);
+        tap("我的");
+        assertTrue(shown() instanceof MineFragment);
+        assertEquals(1, pages.getFragments().stream().filter(Fragment::isVisible).count());
+    }
+
+    @Test
+    public void screensOpenedWithoutADeviceGoToTheList() {
+        upToDate();
+        toList();
+        assertEquals(DeviceListActivity.class, launch(new Intent(app, MainActivity.class)).getClass());
+        assertEquals(DeviceListActivity.class, launch(new Intent(app, FindHeadsetActivity.class)).getClass());
+    }
+
+    @Test
+    public void disconnectWithSeveralScreensOpenStartsTheListOnce() {
+        headsetTab(MAC, "MX1", 1);
+        tap("EQ设置");
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false); // no reconnect after the drop
+        RCSPController.getInstance().disconnectDevice(adapter.getRemoteDevice(MAC));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> lists = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(DeviceListActivity.class.getName())) {
+                lists.add(next);
+            }
+        }
+        assertEquals(1, lists.size());
+        assertEquals(DeviceListActivity.class, launch(lists.get(0)).getClass());
+        assertTrue(texts().contains("连接"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.jieli.bluetooth.bean.response.ADVInfoResponse;
 import com.jieli.bluetooth.impl.rcsp.SimulatedHeadset;
 import com.selviro.maoxin.AppHost;
 import com.selviro.maoxin.R;
+import com.selviro.maoxin.base.Address;
+import com.selviro.maoxin.bean.DeviceInfoBean;
 
 import org.junit.Test;
 
@@ -78,8 +81,7 @@ public class EqAndKeysTest extends AppHost {
         addCustomEq(eq, "低音");
         tap("低音");
         assertEquals(14, sp.getInt(app, "eq_mode1"));
-        ((RecyclerView) eq.findViewById(R.id.rv_add_mode)).getChildAt(0).performLongClick();
-        settle();
+        hold(((RecyclerView) eq.findViewById(R.id.rv_add_mode)).getChildAt(0));
         tap("确定");
         assertEquals(13, sp.getInt(app, "eq_mode1"));
         TextView remaining = find("低音");
@@ -90,6 +92,18 @@ public class EqAndKeysTest extends AppHost {
         byte gain = headset.eq.getValue()[2];
         assertTrue(gain > 0 && headset.eq.getMode() == 6);
         assertTrue(sp.getString(app, "custom_eq1").contains("低音") && sp.getString(app, "custom_eq1").contains("[0,0," + gain + ",0"));
+    }
+
+    @Test
+    public void customEqNamedBeforeTheHeadsetAnswersWaitsForIt() {
+        startAgreed();
+        wait(3000).findViewById(R.id.iv_policy).performClick();
+        tap("游客模式");
+        Address.currentSelectDevice = new DeviceInfoBean(MAC, "MX1", 1); // chosen, not connected: no presets
+        Activity eq = launch(new Intent(app, EQSettingActivity.class));
+        addCustomEq(eq, "人声");
+        assertTrue(texts().contains("自定义EQ名称"));
+        assertEquals("", sp.getString(app, "custom_eq1"));
     }
 
     private List<String> keyLabels(Activity keys) {

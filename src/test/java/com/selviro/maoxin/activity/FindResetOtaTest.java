@@ -24,6 +24,7 @@ import com.jieli.bluetooth.impl.rcsp.RCSPController;
 import com.jieli.bluetooth.impl.rcsp.SimulatedHeadset;
 import com.selviro.maoxin.AppHost;
 import com.selviro.maoxin.R;
+import com.selviro.maoxin.base.Address;
 import com.selviro.maoxin.base.Constant;
 import com.selviro.maoxin.bean.DeviceInfoBean;
 
@@ -90,8 +91,8 @@ public class FindResetOtaTest extends AppHost {
         Intent navigate = started.get(started.size() - 1);
         Uri uri = navigate.getData();
         assertEquals(FindHeadsetActivity.GAODEMAP_PACKAGENAME, navigate.getPackage());
-        assertEquals(31.2304 - 0.006, Double.parseDouble(uri.getQueryParameter("lat")), 0.0005);
-        assertEquals(121.4737 - 0.0065, Double.parseDouble(uri.getQueryParameter("lon")), 0.0005);
+        assertEquals(31.2304, Double.parseDouble(uri.getQueryParameter("lat")), 1e-9);
+        assertEquals(121.4737, Double.parseDouble(uri.getQueryParameter("lon")), 1e-9);
     }
 
     @Test
@@ -158,6 +159,37 @@ public class FindResetOtaTest extends AppHost {
         assertEquals("V_0.1.1", headset.versionName);
         tap("MX1");
         assertFalse(texts().contains("现在更新"));
+    }
+
+    @Test
+    public void upgradeStartsOnceAndNotAfterLeaving() {
+        SimulatedHeadset headset = SimulatedHeadset.get(MAC);
+        headsetTab(MAC, "MX1", 1);
+        headset.setBattery(80, 80, 60);
+        tap("现在更新");
+        tap("立即升级");
+        top().findViewById(R.id.iv_back).performClick();
+        wait(1000);
+        assertFalse(Address.IS_OTA);
+        assertEquals(0, headset.firmwareReceived);
+
+        tap("我的");
+        View upgrade = tap("固件升级").findViewById(R.id.rl_upgrade);
+        upgrade.performClick();
+        upgrade.performClick();
+        wait(1000);
+        assertTrue(texts().contains("升级成功，快去体验吧"));
+        assertEquals(new File(Constant.OTA_FILE_PATH).length(), headset.firmwareReceived);
+    }
+
+    @Test
+    public void olderFirmwareWithATwoDigitPartIsOffered() {
+        SimulatedHeadset.get(MAC).versionName = "V_0.0.12";
+        headsetTab(MAC, "MX1", 1);
+        assertTrue(texts().contains("现在更新"));
+        tap("稍后");
+        tap("我的");
+        assertTrue(texts().contains("V_0.0.12（发现新版本V_0.1.1）"));
     }
 
     @Test

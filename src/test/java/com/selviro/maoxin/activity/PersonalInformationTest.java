@@ -114,6 +114,23 @@ public class PersonalInformationTest extends LoggedInHost {
     }
 
     @Test
+    public void cancelledCameraLeavesNoPictureAndKeepsTheAvatar() {
+        personal("13900000307");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap("头像");
+        tap("拍照");
+        Intent capture = started.get(started.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri target = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(top()).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        settle();
+        try (Cursor cursor = app.getContentResolver().query(target, null, null, null, null)) {
+            assertEquals(0, cursor.getCount());
+        }
+        assertEquals("", onServer().getIconUrl());
+    }
+
+    @Test
     public void phoneChangesWithACodeAndTheNewPhoneLogsIn() {
         personal("13900000303");
         tap("手机号");

@@ -108,6 +108,14 @@ public class ProductJobsTest extends LoggedInHost {
         assertTrue(texts().contains("MX1 ANC earbuds"));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.ll_product2).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.ll_product3).getVisibility());
+
+        top().finish();
+        settle();
+        Constant.LANGUAGE = "fr"; // no products in this language
+        tap("MX1");
+        tap("发现");
+        main = wait(2000);
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.ll_product1).getVisibility());
     }
 
     @Test
