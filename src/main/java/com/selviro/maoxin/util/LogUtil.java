@@ -15,6 +15,8 @@ public class LogUtil
 {
 	private static boolean isDebug = true;
 
+	private static final String APP_TAG = "AcmeLog";
+
 	public static void e(String tag, String msg)
 	{
 		Log.e(tag, msg);
@@ -40,6 +42,21 @@ public class LogUtil
 		{
 			LogUtil.writerlog(tag + " " + msg);
 		}
+	}
+
+	public static void debug(String tag, String msg)
+	{
+		Log.d(APP_TAG + " " + tag, msg);
+	}
+
+	public static void info(String tag, String msg)
+	{
+		Log.i(APP_TAG + " " + tag, msg);
+	}
+
+	public static void error(String tag, String msg)
+	{
+		Log.e(APP_TAG + " " + tag, msg);
 	}
 
 	public static void writerlog(String message)
