@@ -38,7 +38,7 @@ public interface LoginContract {
         /**
          * 登录
          */
-        void postLogin(String account, String pwd, String phoneId);
+        void postLogin(String type, String account, String pwd);
 
         /**
          * 发送验证码
@@ -55,12 +55,12 @@ public interface LoginContract {
          *
          * @param appType  |1.微信 2.QQ,
          */
-        void postLoginThird(String openId, String nickName, String avatar, String appType);
+        void postLoginThird(String openId, String appType, String nickName, String avatar);
 
         /**
          * 游客登录
          */
-        void postLoginGuest(String phoneId, String trimmedPhoneId);
+        void postLoginGuest(String type, String phoneId);
 
         /**
          * 忘记密码

@@ -33,7 +33,7 @@ public interface MineContract {
         void postLogout();
 
         //获取应用更新信息
-        void postCommonAppUpdate(String version);
+        void postCommonAppUpdate(String type);
 
         //获取产品信息(获取OTA升级地址)
         void postProductInfo(String productId);

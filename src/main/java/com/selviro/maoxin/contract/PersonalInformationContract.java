@@ -38,7 +38,7 @@ public interface PersonalInformationContract {
 
         void postLogoff();
 
-        void postEditPassword(String oldPwd, String pwd1);
+        void postEditPassword(String oldPwd, String newPwd);
 
     }
 }

@@ -30,7 +30,7 @@ public interface ProductContract {
         void postAdList();
 
         //获取产品列表
-        void postProductList(String type);
+        void postProductList(String channelId);
 
         //问题列表
         void postQuestionList();

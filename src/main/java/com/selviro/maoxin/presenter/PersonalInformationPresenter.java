@@ -41,10 +41,10 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
     }
 
     @Override
-    public void postEditUserinfo(String type, String value) {
+    public void postEditUserinfo(String avatar, String nickName) {
         // Timestamp, sign and Address.TOKEN are read when the call is made, not when the presenter
         // is built. A token set after construction is therefore used.
-        addSubscription(model.postEditUserinfo(TimeStampSignUtil.getTimeStemp(), TimeStampSignUtil.getSign(), Address.TOKEN, type, value)
+        addSubscription(model.postEditUserinfo(TimeStampSignUtil.getTimeStemp(), TimeStampSignUtil.getSign(), Address.TOKEN, avatar, nickName)
                 .subscribe(new Consumer<PublicBean<Object>>() {
                     @Override
                     public void accept(PublicBean<Object> infoBean) throws Exception {
@@ -114,10 +114,10 @@ public class PersonalInformationPresenter extends BasePresenter<PersonalInformat
     }
 
     @Override
-    public void postSendVerify(String userName, String areaCode, String type) {
+    public void postSendVerify(String account, String type, String countryCode) {
         // This request goes through loginModel and carries no Address.TOKEN, unlike the other
         // calls here.
-        addSubscription(loginModel.postSendVerify(TimeStampSignUtil.getTimeStemp(), TimeStampSignUtil.getSign(), userName, areaCode, type)
+        addSubscription(loginModel.postSendVerify(TimeStampSignUtil.getTimeStemp(), TimeStampSignUtil.getSign(), account, type, countryCode)
                 .subscribe(new Consumer<PublicBean<Object>>() {
                     @Override
                     public void accept(PublicBean<Object> publicBean) throws Exception {

@@ -87,12 +87,12 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         addSubscription(productModel.postProductList(TimeStampSignUtil.getTimeStemp(), TimeStampSignUtil.getSign(), Address.TOKEN, Constant.LANGUAGE, channelId)
                 .subscribe(new Consumer<ProductListBean>() {
                     @Override
-                    public void accept(ProductListBean advertisingBean) throws Exception {
-                        if (advertisingBean.getErrorCode() == 0) {
-                            mView.postProductListSucc(advertisingBean);
+                    public void accept(ProductListBean productListBean) throws Exception {
+                        if (productListBean.getErrorCode() == 0) {
+                            mView.postProductListSucc(productListBean);
 
                         } else {
-                            ToastUtil.showShort(CodeParseUtil.getMessage(advertisingBean.getErrorCode()));
+                            ToastUtil.showShort(CodeParseUtil.getMessage(productListBean.getErrorCode()));
                         }
                     }
                 }, new Consumer<Throwable>() {
