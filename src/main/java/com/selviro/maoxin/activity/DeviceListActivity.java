@@ -60,12 +60,12 @@ public class DeviceListActivity extends BaseActivity<MinePresenter, ActivityDevi
     private ArrayList<DeviceInfoBean> deviceListBeanArrayList;
 
     /**
-     * per is for API 31 and above, where the Bluetooth runtime permissions exist; per2 covers
-     * older versions with location only. Both the check in onClick and the request in addDevice
-     * choose between them with the same SDK test.
+     * bluetoothPermissions is for API 31 and above, where the Bluetooth runtime permissions exist;
+     * locationPermissions covers older versions with location only. Both the check in onClick and
+     * the request in addDevice choose between them with the same SDK test.
      */
-    private static String[] per = new String[]{Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION};
-    private static String[] per2 = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+    private static String[] bluetoothPermissions = new String[]{Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION};
+    private static String[] locationPermissions = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
     private MinePresenter minePresenter;
 
@@ -189,7 +189,7 @@ public class DeviceListActivity extends BaseActivity<MinePresenter, ActivityDevi
             LogUtil.e("当前版本 ", Build.VERSION.SDK_INT + "");
             // Without the permissions, the explainer dialog's confirm (popType 3) calls addDevice,
             // which requests them.
-            if (XXPermissions.hasPermission(context, Build.VERSION.SDK_INT >= 31 ? per : per2)) {
+            if (XXPermissions.hasPermission(context, Build.VERSION.SDK_INT >= 31 ? bluetoothPermissions : locationPermissions)) {
                 addDevice();
 
             } else {
@@ -388,7 +388,7 @@ public class DeviceListActivity extends BaseActivity<MinePresenter, ActivityDevi
      */
     private void addDevice() {
         XXPermissions.with(this)
-                .permission(Build.VERSION.SDK_INT >= 31 ? per : per2)
+                .permission(Build.VERSION.SDK_INT >= 31 ? bluetoothPermissions : locationPermissions)
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {

@@ -370,10 +370,10 @@ public class FindHeadsetActivity extends BaseActivity<BasePresenterI, ActivityFi
                 if (currentShowDevice.getLatitude() == null) return;
                 if (currentShowDevice.getLongitude() == null) return;
 
-                double sin = AMapUtils.calculateLineDistance(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()),
+                double distance = AMapUtils.calculateLineDistance(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()),
                         new LatLng(Double.valueOf(currentShowDevice.getLatitude()), Double.valueOf(currentShowDevice.getLongitude())));
 
-                mViewBinding.tvDistance.setText(MyUtil.formatDistance(sin));
+                mViewBinding.tvDistance.setText(MyUtil.formatDistance(distance));
                 LocationUtils.getInstance().stopLocation();//停止定位
             }
 

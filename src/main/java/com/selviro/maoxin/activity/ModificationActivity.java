@@ -26,8 +26,8 @@ public class ModificationActivity extends BaseActivity<PersonalInformationPresen
     private int type;  //0 修改密码  1 手机
 
     private PopResultHint popResultHint;
-    private boolean isPswView = false;
-    private boolean isPswView2 = false;
+    private boolean isOldPswView = false;
+    private boolean isNewPswView = false;
     /**
      * Seconds shown on the code button. It is reset to 10 before each countdown.
      */
@@ -74,9 +74,9 @@ public class ModificationActivity extends BaseActivity<PersonalInformationPresen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_old_psw:
-                isPswView = !isPswView;
-                mViewBinding.ivOldPsw.setSelected(isPswView);
-                mViewBinding.etOldPsw.setInputType(isPswView ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                isOldPswView = !isOldPswView;
+                mViewBinding.ivOldPsw.setSelected(isOldPswView);
+                mViewBinding.etOldPsw.setInputType(isOldPswView ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // Changing the input type can move the cursor, so it is put back at the end of the
                 // text.
                 mViewBinding.etOldPsw.setSelection(mViewBinding.etOldPsw.getText().length());
@@ -85,9 +85,9 @@ public class ModificationActivity extends BaseActivity<PersonalInformationPresen
                 finish();
                 break;
             case R.id.iv_new_psw:
-                isPswView2 = !isPswView2;
-                mViewBinding.ivNewPsw.setSelected(isPswView2);
-                mViewBinding.etNewPsw.setInputType(isPswView2 ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                isNewPswView = !isNewPswView;
+                mViewBinding.ivNewPsw.setSelected(isNewPswView);
+                mViewBinding.etNewPsw.setInputType(isNewPswView ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 mViewBinding.etNewPsw.setSelection(mViewBinding.etNewPsw.getText().length());
                 break;
             case R.id.tv_get_code:  //获取验证码

@@ -91,7 +91,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
             case R.id.ll_nick:
                 popSetName = new PopSetName(context);
                 popSetName.setInfo("修改昵称", "请输入昵称");
-                popSetName.setOnPopClick(popClick);
+                popSetName.setOnPopClick(setNamePopClick);
                 popSetName.showPopupWindow();
 
                 break;
@@ -105,11 +105,11 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                 // The photo sheet opens at once only when both storage permissions are already
                 // held. Otherwise a prompt explains the need, and the request runs when it is
                 // confirmed.
-                if (XXPermissions.hasPermission(context, per)) {
+                if (XXPermissions.hasPermission(context, storagePermissions)) {
                     // The bottom sheet is built once and reused on later taps.
                     if (popBottom == null) {
                         popBottom = new PopBottom(context);
-                        popBottom.setOnPopClick(popClick3);
+                        popBottom.setOnPopClick(bottomPopClick);
                     }
                     popBottom.showPopupWindow();
                 } else {
@@ -119,7 +119,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                     }
                     popReset.setInfo("提示", "修改头像需要您允许APP申请的文件、媒体读写权限。");
                     popReset.setButton("取消", "确定");
-                    popReset.setOnPopClick(popClick2);
+                    popReset.setOnPopClick(resetPopClick);
                     popReset.showPopupWindow();
                 }
                 break;
@@ -130,7 +130,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                 }
                 // The log-off prompt reuses the PopReset of the permission prompt, so its
                 // listener, text and buttons are set again each time.
-                popReset.setOnPopClick(popClick2);
+                popReset.setOnPopClick(resetPopClick);
                 popReset.setInfo("提示", "是否注销当前账户？");
                 popReset.setButton("否", "是");
                 popReset.showPopupWindow();
@@ -182,9 +182,9 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
      * 压缩并上传图片
      */
     private void startCompress(Uri fileUri) {
-        // When BitmapUtil.myMethod returns null for the resolved path, no upload happens.
+        // When BitmapUtil.compress returns null for the resolved path, no upload happens.
         String path = getPath(fileUri);
-        File file = BitmapUtil.myMethod(path);
+        File file = BitmapUtil.compress(path);
         if (file != null) personalInformationPresenter.postPicUpload(file);
         else ToastUtil.showShort("图片读取失败");
     }
@@ -300,7 +300,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     /**
      * 修改昵称
      */
-    PopSetName.OnPopClick popClick = new PopSetName.OnPopClick() {
+    PopSetName.OnPopClick setNamePopClick = new PopSetName.OnPopClick() {
         @Override
         public void onClick(String string) {
             nickName = string;
@@ -314,7 +314,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
     /**
      * 注销 / 申请读写权限
      */
-    PopReset.OnPopClick popClick2 = new PopReset.OnPopClick() {
+    PopReset.OnPopClick resetPopClick = new PopReset.OnPopClick() {
         @Override
         public void onClick() {
             if (type == 2) {
@@ -324,12 +324,12 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
                 popReset.dismiss();
                 // isAll is not checked, so the photo sheet also opens when only some permissions
                 // are granted.
-                XXPermissions.with(PersonalInformationActivity.this).permission(per).request(new OnPermission() {
+                XXPermissions.with(PersonalInformationActivity.this).permission(storagePermissions).request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
                         if (popBottom == null) {
                             popBottom = new PopBottom(context);
-                            popBottom.setOnPopClick(popClick3);
+                            popBottom.setOnPopClick(bottomPopClick);
                         }
                         popBottom.showPopupWindow();
                     }
@@ -343,7 +343,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
 
         }
     };
-    PopBottom.OnPopClick popClick3 = new PopBottom.OnPopClick() {
+    PopBottom.OnPopClick bottomPopClick = new PopBottom.OnPopClick() {
         @Override
         public void clickCancel() {
 
@@ -362,7 +362,7 @@ public class PersonalInformationActivity extends BaseActivity<PersonalInformatio
         }
     };
 
-    private static final String[] per = {
+    private static final String[] storagePermissions = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
     };

@@ -70,9 +70,9 @@ public class ProductPecificationListActivity extends BaseActivity<BasePresenterI
                 // imm is assigned only here, so unRegisterSomething hides the keyboard only after
                 // a search action has happened.
                 imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                View v1 = getCurrentFocus();
-                if (v1 != null) {
-                    imm.hideSoftInputFromWindow(v1.getWindowToken(), 0); //关闭输入法
+                View focusView = getCurrentFocus();
+                if (focusView != null) {
+                    imm.hideSoftInputFromWindow(focusView.getWindowToken(), 0); //关闭输入法
                 }
                 return true;
             }

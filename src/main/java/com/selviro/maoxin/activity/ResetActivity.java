@@ -103,8 +103,9 @@ public class ResetActivity extends BaseActivity<BasePresenterI, ActivityResetBin
             popReset.dismiss();
             if (type == 0) {
                 RCSPController instance = RCSPController.getInstance();
-                // Payload for the custom command comes from bytes; no response callback is passed.
-                CommandBase cmd_initialization = CommandBuilder.buildCustomCmd(bytes);
+                // Payload for the custom command comes from bytesRestore; no response callback is
+                // passed.
+                CommandBase cmd_initialization = CommandBuilder.buildCustomCmd(bytesRestore);
                 instance.sendRcspCommand(instance.getUsingDevice(), cmd_initialization, null);
 
                 //清除自定义均衡的数据
@@ -135,7 +136,7 @@ public class ResetActivity extends BaseActivity<BasePresenterI, ActivityResetBin
     /**
      * Payload of the custom command sent when restoring default settings.
      */
-    private static final byte[] bytes = {(byte) 0xaa, (byte) 0x01, (byte) 0x55};
+    private static final byte[] bytesRestore = {(byte) 0xaa, (byte) 0x01, (byte) 0x55};
 
 
     @Override

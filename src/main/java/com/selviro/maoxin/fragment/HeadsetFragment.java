@@ -168,11 +168,11 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
             mViewBinding.pbBatteryLeft.setProgress(0);
             mViewBinding.pbBatteryRight.setProgress(0);
         }
-        // Set at once from DOUBLE_CONNECT, then set again by countDownTimer 200 ms later. This
+        // Set at once from DOUBLE_CONNECT, then set again by doubleConnectTimer 200 ms later. This
         // picks up a value that changed in the meantime.
         mViewBinding.sbDoubleDevice.setChecked(DOUBLE_CONNECT);
 
-        countDownTimer.start();
+        doubleConnectTimer.start();
 
         mViewBinding.tvRenameName.setText(Address.currentSelectDevice.getName());
         LogUtil.e("---pid判断 ", Address.currentSelectDevice.getPid() + "");
@@ -209,7 +209,7 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
                     switch (v.getId()) {
                         case R.id.sb_play_mode:
                             LogUtil.e("---", "设备模式 设置 " + !mViewBinding.sbPlayMode.isChecked());
-                            // 2 means the switch is turning on and 1 means off. countDownTimer2
+                            // 2 means the switch is turning on and 1 means off. workModeTimer
                             // maps 2 back to checked.
                             Constant.WORK_MODE = !mViewBinding.sbPlayMode.isChecked() ? 2 : 1;
                             // Setting 5 carries the work mode as a single byte.
@@ -217,9 +217,9 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
                             break;
                         case R.id.sb_double_device:
                             LogUtil.e("---", "设备双联 设置 " + !mViewBinding.sbDoubleDevice.isChecked());
-                            DoubleConnectionState doubleConnectionState1 = RCSPController.getInstance().getDeviceInfo(RCSPController.getInstance().getUsingDevice()).getDoubleConnectionState();
-                            doubleConnectionState1.setOn(!mViewBinding.sbDoubleDevice.isChecked());
-                            RCSPController.getInstance().setDoubleConnectionState(RCSPController.getInstance().getUsingDevice(), doubleConnectionState1, null);
+                            DoubleConnectionState doubleConnectionState = RCSPController.getInstance().getDeviceInfo(RCSPController.getInstance().getUsingDevice()).getDoubleConnectionState();
+                            doubleConnectionState.setOn(!mViewBinding.sbDoubleDevice.isChecked());
+                            RCSPController.getInstance().setDoubleConnectionState(RCSPController.getInstance().getUsingDevice(), doubleConnectionState, null);
                             break;
                         case R.id.sb_health_remind:
                             LogUtil.e("---", "健康提醒 设置 " + !mViewBinding.sbHealthRemind.isChecked());
@@ -316,15 +316,15 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
             Constant.WORK_MODE = workModel;
             // Cancel then start restarts the 200 ms delay. A burst of workModel callbacks
             // therefore updates the switch once, with the last WORK_MODE.
-            countDownTimer2.cancel();
-            countDownTimer2.start();
+            workModeTimer.cancel();
+            workModeTimer.start();
         }
     };
 
     /**
      * Fires once, 200 ms after start, and applies WORK_MODE to the play-mode switch.
      */
-    CountDownTimer countDownTimer2 = new CountDownTimer(200, 200) {
+    CountDownTimer workModeTimer = new CountDownTimer(200, 200) {
         @Override
         public void onTick(long millisUntilFinished) {
         }
@@ -335,7 +335,7 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
         }
     };
 
-    CountDownTimer countDownTimer = new CountDownTimer(200, 200) {
+    CountDownTimer doubleConnectTimer = new CountDownTimer(200, 200) {
         @Override
         public void onTick(long millisUntilFinished) {
         }
@@ -553,13 +553,13 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
     @Override
     public void postProductInfoSucc(UpgradeInfoBean upgradeInfoBean) {
         String firmwareVersion = upgradeInfoBean.getFirmwareVersion();
-        String replace = firmwareVersion.replace(".", "");
-        otaVersion = Integer.parseInt(replace);
-        LogUtil.e("---转换后版本 ", replace+" "+otaVersion);
+        String version = firmwareVersion.replace(".", "");
+        otaVersion = Integer.parseInt(version);
+        LogUtil.e("---转换后版本 ", version+" "+otaVersion);
         // Only the leading "V_0." is stripped. The dialog below adds the same prefix back to the
         // server version.
-        String currentVersionName2 = currentVersionName.replace("V_0.", "");
-        if (MyUtil.compareVersion(firmwareVersion, currentVersionName2) > 0) {
+        String nowVersion = currentVersionName.replace("V_0.", "");
+        if (MyUtil.compareVersion(firmwareVersion, nowVersion) > 0) {
             // Set only when the server version is newer. It is never cleared here.
             Constant.isCanUpgrade = true;
             if (popReset == null) {

@@ -111,7 +111,7 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
     }
 
     /** 需要授权 */
-    private static final String[] per =  {
+    private static final String[] storagePermissions =  {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
     };
@@ -283,16 +283,16 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
     @Override
     public void postProductInfoSucc(UpgradeInfoBean upgradeInfoBean) {
         LogUtil.e("---产品信息 ", new Gson().toJson(upgradeInfoBean));
-        String v = upgradeInfoBean.getFirmwareVersion();
-        String version = v.replace(".", "");
+        String firmwareVersion = upgradeInfoBean.getFirmwareVersion();
+        String version = firmwareVersion.replace(".", "");
         otaVersion = Integer.parseInt(version);
         LogUtil.e("---转换后版本 ", version + " " + otaVersion);
         String nowVersion = currentVersionName.replace("V_0.", "");
-        if (MyUtil.compareVersion(v, nowVersion) > 0) {
+        if (MyUtil.compareVersion(firmwareVersion, nowVersion) > 0) {
             // This is the only place the flag becomes true. initView resets it to false each time
             // the view is built.
             Constant.isCanUpgrade = true;
-            mViewBinding.tvOtaVersion.setText(currentVersionName + "（发现新版本V_0." + v + "）");
+            mViewBinding.tvOtaVersion.setText(currentVersionName + "（发现新版本V_0." + firmwareVersion + "）");
             mViewBinding.tvOtaVersion.setTextColor(getResources().getColor(R.color.color_FF4343));
             if (upgradeInfoBean.getFirmwareList() != null && !upgradeInfoBean.getFirmwareList().isEmpty()) {
                 // Only the first entry of the firmware list is downloaded.

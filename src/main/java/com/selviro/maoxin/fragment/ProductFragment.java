@@ -45,7 +45,7 @@ public class ProductFragment extends BaseFragment<ProductPresenter, FragmentProd
     private List<String> videoImgList;
     private List<VideoListBean.AllDataBean> videoListBeanAllData;
     private List<QuestionListBean.AllDataBean> questionListBeanAllData;
-    private List<QuestionListBean.AllDataBean> questionListBeanAllData2;
+    private List<QuestionListBean.AllDataBean> shownQuestionList;
     private ProblemAdapter problemAdapter;
 
     @Override
@@ -167,9 +167,9 @@ public class ProductFragment extends BaseFragment<ProductPresenter, FragmentProd
                     ToastUtil.showShort("没有更多了");
                     return;
                 }
-                Intent intent1 = new Intent(getContext(), ProductPecificationListActivity.class);
-                intent1.putExtra("list", (Serializable) productListBeanData);
-                startActivity(intent1);
+                Intent specificationIntent = new Intent(getContext(), ProductPecificationListActivity.class);
+                specificationIntent.putExtra("list", (Serializable) productListBeanData);
+                startActivity(specificationIntent);
                 break;
             case R.id.ll_product1:
                 // An empty list leaves slot 1 hidden; like slots 2 and 3 it checks the size.
@@ -189,9 +189,9 @@ public class ProductFragment extends BaseFragment<ProductPresenter, FragmentProd
                     ToastUtil.showShort("没有更多了");
                     return;
                 }
-                Intent intent2 = new Intent(getContext(), CommonProblemListActivity.class);
-                intent2.putExtra("list", (Serializable) questionListBeanAllData);
-                startActivity(intent2);
+                Intent problemIntent = new Intent(getContext(), CommonProblemListActivity.class);
+                problemIntent.putExtra("list", (Serializable) questionListBeanAllData);
+                startActivity(problemIntent);
                 break;
         }
     }
@@ -311,20 +311,20 @@ public class ProductFragment extends BaseFragment<ProductPresenter, FragmentProd
         LogUtil.e("---问题列表", new Gson().toJson(bean));
         questionListBeanAllData=bean.getAllData();
         // The shown list is reused and cleared when a response comes in again.
-        if (questionListBeanAllData2 == null) {
-            questionListBeanAllData2 = new ArrayList<>();
+        if (shownQuestionList == null) {
+            shownQuestionList = new ArrayList<>();
         }else {
-            questionListBeanAllData2.clear();
+            shownQuestionList.clear();
         }
         // With more than two questions, only the first two are shown; otherwise the whole list is
         // shown. Five questions give rows 0 and 1.
         if (bean.getAllData().size()>2){
-            questionListBeanAllData2.add(bean.getAllData().get(0));
-            questionListBeanAllData2.add(bean.getAllData().get(1));
+            shownQuestionList.add(bean.getAllData().get(0));
+            shownQuestionList.add(bean.getAllData().get(1));
         }else {
             // In this branch the shown list becomes the response list itself, not a copy.
-            questionListBeanAllData2=bean.getAllData();
+            shownQuestionList=bean.getAllData();
         }
-        problemAdapter.setList(questionListBeanAllData2);
+        problemAdapter.setList(shownQuestionList);
     }
 }

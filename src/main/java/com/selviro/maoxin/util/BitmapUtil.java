@@ -24,7 +24,7 @@ public class BitmapUtil {
      * 把 path 的图片缩小并压成 jpg，存到缓存目录
      * @return 压缩后的文件；路径为空、读不到或不是图片时返回 null
      */
-    public static File myMethod(String path) {
+    public static File compress(String path) {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
