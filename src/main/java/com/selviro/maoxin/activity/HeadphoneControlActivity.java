@@ -95,7 +95,7 @@ public class HeadphoneControlActivity extends BaseActivity<BasePresenterI, Activ
         }
         LogUtil.e("---获取手势参数 ",keySettingsList == null ? "空":keySettingsList.toString());
         // The left ear is shown first.
-        checkHeadPhone(1);
+        checkHeadPhone(Constant.EAR.LEFT);
         mViewBinding.ivBack.setOnClickListener(this);
         mViewBinding.tvLeft.setOnClickListener(this);
         mViewBinding.tvRight.setOnClickListener(this);
@@ -115,11 +115,11 @@ public class HeadphoneControlActivity extends BaseActivity<BasePresenterI, Activ
                 break;
 
             case R.id.tv_left:
-                checkHeadPhone(1);
+                checkHeadPhone(Constant.EAR.LEFT);
                 break;
 
             case R.id.tv_right:
-                checkHeadPhone(2);
+                checkHeadPhone(Constant.EAR.RIGHT);
                 break;
 
             case R.id.ll_click:
@@ -152,11 +152,11 @@ public class HeadphoneControlActivity extends BaseActivity<BasePresenterI, Activ
         // Stored for onPopClick, which tags the new setting with this ear.
         this.num = num;
 
-        mViewBinding.tvLeft.setTextColor(num == 1 ? Color.BLACK : getColor(R.color.color_999999));
-        mViewBinding.tvRight.setTextColor(num == 2 ? Color.BLACK : getColor(R.color.color_999999));
+        mViewBinding.tvLeft.setTextColor(num == Constant.EAR.LEFT ? Color.BLACK : getColor(R.color.color_999999));
+        mViewBinding.tvRight.setTextColor(num == Constant.EAR.RIGHT ? Color.BLACK : getColor(R.color.color_999999));
 
         //设置图片
-        mViewBinding.ivEar.setImageResource(num == 1 ?
+        mViewBinding.ivEar.setImageResource(num == Constant.EAR.LEFT ?
                 ProductPictureUtil.getProductPictureUtil().getLeftPicture(Address.currentSelectDevice.getPid()) :
                 ProductPictureUtil.getProductPictureUtil().getRightPicture(Address.currentSelectDevice.getPid()));
 
@@ -175,9 +175,9 @@ public class HeadphoneControlActivity extends BaseActivity<BasePresenterI, Activ
             ADVInfoResponse.KeySettings keySettings = keySettingsList.get(i);
             // This local variable shadows the field; the field changes only when a row is tapped.
             int action = keySettings.getAction();
-            if (keySettings.getKeyNum() == 1 && num == 1){
+            if (keySettings.getKeyNum() == Constant.EAR.LEFT && num == Constant.EAR.LEFT){
                 setAction(action, keySettings);
-            }else if (keySettings.getKeyNum() == 2 && num == 2){
+            }else if (keySettings.getKeyNum() == Constant.EAR.RIGHT && num == Constant.EAR.RIGHT){
                 setAction(action, keySettings);
             }
         }

@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                         userInfo.getUserInfo(loginListener);
                     } else {
                         String nickname = jsonObject.getString("nickname");
-                        loginPresenter.postLoginThird( mTencent.getOpenId(),"2",nickname,"");
+                        loginPresenter.postLoginThird( mTencent.getOpenId(),Constant.LoginMode.QQ,nickname,"");
                     }
                 }
             } catch (JSONException e) {
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, ActivityLoginBin
                 String nickname = jsonObject.getString("nickname");
                 String headimgurl = jsonObject.getString("headimgurl");
                 String openId = jsonObject.getString("openid");
-                loginPresenter.postLoginThird(openId,"1",nickname,headimgurl);
+                loginPresenter.postLoginThird(openId,Constant.LoginMode.WECHAT,nickname,headimgurl);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

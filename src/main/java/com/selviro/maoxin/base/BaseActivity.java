@@ -76,16 +76,17 @@ public abstract class BaseActivity<T extends BasePresenterI, E extends ViewBindi
 
         LogUtil.e("---onCreate当前 ",getLocalClassName());
 
-        // The splash screen skips this check. Any other screen created while the status is -1 is
-        // taken to mean the app was reclaimed; status is set to 1 first so the restarted launch
-        // does not restart again. onCreate still runs to the end after the restart is started.
+        // The splash screen skips this check. Any other screen created while the status is
+        // STATUS_FORCE_KILLED is taken to mean the app was reclaimed; status is set to
+        // STATUS_NORMAL first so the restarted launch does not restart again. onCreate still runs
+        // to the end after the restart is started.
         if (!SplashActivity.class.getName().contains(getLocalClassName())){
             int appStatus = AppStatusManager.getInstance(com.selviro.maoxin.Application.getInstance()).getAppStatus();
             LogUtil.e("---当前状态 ",appStatus + " 连接状态"+Address.BLE_CONNECT + " 当前设备");
 
-            if (appStatus == -1) {
+            if (appStatus == Constant.STATUS_FORCE_KILLED) {
                 //APP被回收
-                AppStatusManager.getInstance(com.selviro.maoxin.Application.getInstance()).setAppStatus(1);
+                AppStatusManager.getInstance(com.selviro.maoxin.Application.getInstance()).setAppStatus(Constant.STATUS_NORMAL);
                 LogUtil.e("---当前被回收 ",AppStatusManager.getInstance(com.selviro.maoxin.Application.getInstance()).getAppStatus()+"");
                 clearAndRestartApp();
             }

@@ -263,13 +263,13 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
             LogUtil.e("---当前降噪模式 ", vmMode + "");
             // For 0, 1 or 2 exactly one icon is selected. Any other value leaves all three
             // unselected.
-            mViewBinding.ivDnoise.setSelected(vmMode == 1);
-            mViewBinding.ivClose.setSelected(vmMode == 0);
-            mViewBinding.ivTransparent.setSelected(vmMode == 2);
+            mViewBinding.ivDnoise.setSelected(vmMode == Constant.NoiseMode.ON);
+            mViewBinding.ivClose.setSelected(vmMode == Constant.NoiseMode.OFF);
+            mViewBinding.ivTransparent.setSelected(vmMode == Constant.NoiseMode.TRANSPARENCY);
             if (voiceModeList != null) {
                 // Only noise cancelling (1) has a depth. The seekbar takes that entry's left
                 // current value.
-                if (vmMode == 1) {
+                if (vmMode == Constant.NoiseMode.ON) {
                     for (VoiceMode voiceMode1 : voiceModeList) {
                         if (voiceMode1.getMode() == vmMode) {
                             voiceMode = voiceMode1;
@@ -405,13 +405,13 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
                     getActivity().finish();
                     break;
                 case R.id.iv_close:
-                    checkMode(0);
+                    checkMode(Constant.NoiseMode.OFF);
                     break;
                 case R.id.iv_dnoise:
-                    checkMode(1);
+                    checkMode(Constant.NoiseMode.ON);
                     break;
                 case R.id.iv_transparent:
-                    checkMode(2);
+                    checkMode(Constant.NoiseMode.TRANSPARENCY);
                     break;
                 case R.id.ll_rename:
                     if (popSetName == null) {
@@ -439,11 +439,11 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
     }
 
     private void checkMode(int vmMode) {
-        mViewBinding.progressHint.setVisibility(vmMode == 1 ? View.VISIBLE : View.GONE);
-        mViewBinding.noiseSeekbar.setVisibility(vmMode == 1 ? View.VISIBLE : View.GONE);
-        mViewBinding.ivDnoise.setSelected(vmMode == 1);
-        mViewBinding.ivClose.setSelected(vmMode == 0);
-        mViewBinding.ivTransparent.setSelected(vmMode == 2);
+        mViewBinding.progressHint.setVisibility(vmMode == Constant.NoiseMode.ON ? View.VISIBLE : View.GONE);
+        mViewBinding.noiseSeekbar.setVisibility(vmMode == Constant.NoiseMode.ON ? View.VISIBLE : View.GONE);
+        mViewBinding.ivDnoise.setSelected(vmMode == Constant.NoiseMode.ON);
+        mViewBinding.ivClose.setSelected(vmMode == Constant.NoiseMode.OFF);
+        mViewBinding.ivTransparent.setSelected(vmMode == Constant.NoiseMode.TRANSPARENCY);
         // This is reached only through the connected branch of onClick. The list is re-read from
         // the device each time.
         List<VoiceMode> voiceModeList = rcspController.getDeviceInfo().getVoiceModeList();
