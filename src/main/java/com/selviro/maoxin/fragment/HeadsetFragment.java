@@ -446,8 +446,7 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
         mViewBinding.ivTransparent.setSelected(vmMode == Constant.NoiseMode.TRANSPARENCY);
         // This is reached only through the connected branch of onClick. The list is re-read from
         // the device each time.
-        List<VoiceMode> voiceModeList = rcspController.getDeviceInfo().getVoiceModeList();
-        this.voiceModeList = voiceModeList;
+        voiceModeList = rcspController.getDeviceInfo().getVoiceModeList();
         voiceMode = null;
         if (voiceModeList != null) {
             for (VoiceMode voiceMode : voiceModeList) {
@@ -579,7 +578,7 @@ public class HeadsetFragment extends BaseFragment<MinePresenter, FragmentHeadset
             // The download starts as soon as the dialog shows, before the user chooses, and uses
             // only the first firmware entry.
             if (upgradeInfoBean.getFirmwareList() != null && !upgradeInfoBean.getFirmwareList().isEmpty()) {
-                String url = ((UpgradeInfoBean.FirmwareListBean) upgradeInfoBean.getFirmwareList().get(0)).getUrl();
+                String url = upgradeInfoBean.getFirmwareList().get(0).getUrl();
                 UpgradeUtil.downloadFile(url);
             }
         }

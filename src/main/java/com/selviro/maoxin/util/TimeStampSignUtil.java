@@ -10,7 +10,6 @@ public class TimeStampSignUtil {
     }
     public static String getSign() {
         String signString = Address.KEY + currentTimeStemp;
-        String sign = HMACSHA1.hmacSha1(signString, Address.KEY);
-        return sign;
+        return HMACSHA1.hmacSha1(signString, Address.KEY);
     }
 }

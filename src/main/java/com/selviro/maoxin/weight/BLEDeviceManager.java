@@ -278,8 +278,7 @@ public class BLEDeviceManager {
 	}
 
 	public BluetoothDevice getDevice(String mac){
-		BluetoothDevice remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
-		return remoteDevice;
+		return BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
 	}
 
 	private int num = 0;
