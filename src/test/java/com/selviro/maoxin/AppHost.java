@@ -43,7 +43,7 @@ import java.util.function.Predicate;
 import stubserver.StubServer;
 
 /**
- * The phone's part for the job tests: the web-service stand-in runs, each test starts as a fresh
+ * The phone's part for the tests: the web-service stand-in runs, each test starts as a fresh
  * process would (the app's statics as at start), activities that the app starts are launched as the
  * phone would launch them, and the texts on screen (popups included) can be read and tapped.
  */

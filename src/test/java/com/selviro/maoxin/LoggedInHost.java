@@ -18,8 +18,8 @@ import org.junit.Before;
 import stubserver.StubServer;
 
 /**
- * The job tests' start: a phone account registered on the server, logged in on the login screen
- * and a saved device opened from the device list. The app is as new as the server's version unless
+ * The start of the tests that need an account: a phone account registered on the server, logged
+ * in on the login screen and a saved device opened from the device list. The app is as new as the server's version unless
  * a test says otherwise.
  */
 public abstract class LoggedInHost extends AppHost {

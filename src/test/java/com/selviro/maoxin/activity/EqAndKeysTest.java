@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J18 EQ and J19 key functions, opened from the headset tab. */
+/** EQ and key functions, opened from the headset tab. */
 public class EqAndKeysTest extends AppHost {
 
     private static final String MAC = "12:34:56:78:9A:11";

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J20 find headset, J21 reset and J22 firmware update, opened from the headset tab. */
+/** Find headset, reset and firmware update, opened from the headset tab. */
 public class FindResetOtaTest extends AppHost {
 
     private static final String MAC = "12:34:56:78:9A:21";

@@ -33,7 +33,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
-/** Personal information (J31-J35), opened from the mine tab of an open device. */
+/** Personal information, opened from the mine tab of an open device. */
 public class PersonalInformationTest extends LoggedInHost {
 
     private Activity personal(String phone) {

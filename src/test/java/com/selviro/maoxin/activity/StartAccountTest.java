@@ -26,7 +26,7 @@ import java.net.URL;
 
 import stubserver.StubServer;
 
-/** J1-J8: start, privacy, splash ad, login, register, reset, guest, third-party logins, agreement pages. */
+/** Start, privacy, splash ad, login, register, reset, guest, third-party logins, agreement pages. */
 public class StartAccountTest extends AppHost {
 
     private void type(int id, String text) {
@@ -73,7 +73,7 @@ public class StartAccountTest extends AppHost {
     }
 
     @Test
-    public void j1FirstRunPrivacyAdThenLoginAndLaterStartWithSession() throws Exception {
+    public void firstRunPrivacyAdThenLoginAndLaterStartWithSession() throws Exception {
         start();
         TextView text = find("在正式启动App前请阅读App的《用户协议》和《隐私政策》,特向你说明以下情况:");
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
@@ -106,7 +106,7 @@ public class StartAccountTest extends AppHost {
     }
 
     @Test
-    public void j2LogInChecksFormatThenServer() {
+    public void logInChecksFormatThenServer() {
         toLogin();
         register("13900000002", "abc12345");
         logIn("1390000000", "abc12345");
@@ -126,7 +126,7 @@ public class StartAccountTest extends AppHost {
     }
 
     @Test
-    public void j3RegisterWithSmsCode() {
+    public void registerWithSmsCode() {
         toLogin();
         click(R.id.iv_policy);
         tap("立即 注册");
@@ -153,7 +153,7 @@ public class StartAccountTest extends AppHost {
     }
 
     @Test
-    public void j4ResetForgottenPassword() {
+    public void resetForgottenPassword() {
         toLogin();
         register("13900000004", "abc12345");
         wait(60000); // the register countdown runs out
@@ -173,7 +173,7 @@ public class StartAccountTest extends AppHost {
     }
 
     @Test
-    public void j5GuestLoginHidesUserEntry() {
+    public void guestLoginHidesUserEntry() {
         toLogin();
         click(R.id.iv_policy);
         tap("游客模式");
@@ -184,7 +184,7 @@ public class StartAccountTest extends AppHost {
     }
 
     @Test
-    public void j6j7WeChatAndQqNotInstalledAndPolicyUnticked() {
+    public void weChatAndQqNotInstalledAndPolicyUnticked() {
         toLogin();
         for (int id : new int[]{R.id.tv_login, R.id.tv_guest_mode, R.id.login_wechat, R.id.login_qq}) {
             ShadowToast.reset();
@@ -200,7 +200,7 @@ public class StartAccountTest extends AppHost {
     }
 
     @Test
-    public void j8AgreementPagesFromLogin() throws Exception {
+    public void agreementPagesFromLogin() throws Exception {
         toLogin();
         tap("《服务协议》");
         assertPage("服务协议", Constant.HTML_SERVICE_AGREE);

@@ -26,8 +26,8 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** The products tab (J23-J26) from the app's start, with the server's ads, videos, products and questions. */
-public class ProductJobsTest extends LoggedInHost {
+/** The products tab from the app's start, with the server's ads, videos, products and questions. */
+public class ProductFragmentTest extends LoggedInHost {
 
     @After
     public void chinese() {

@@ -25,8 +25,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 
-/** The mine tab (J27-J30, J36) and its pages (J8) from the app's start. */
-public class MineJobsTest extends LoggedInHost {
+/** The mine tab and its pages from the app's start. */
+public class MineFragmentTest extends LoggedInHost {
 
     private Activity mineTab(String phone) {
         openDevice(phone);

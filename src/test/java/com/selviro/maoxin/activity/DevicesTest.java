@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J9-J13: device list, update prompt, adding, deleting, connecting and opening a device. */
-public class DeviceJobsTest extends AppHost {
+/** Device list, update prompt, adding, deleting, connecting and opening a device. */
+public class DevicesTest extends AppHost {
 
     private static final String MAC = "12:34:56:78:9A:BC";
 
@@ -74,7 +74,7 @@ public class DeviceJobsTest extends AppHost {
     }
 
     @Test
-    public void j9ListPlaceholderAndUpdatePrompt() {
+    public void listPlaceholderAndUpdatePrompt() {
         toList();
         assertTrue(placeholder());
         assertTrue(texts().contains("新版本 V_1.9.3已优化已知问题，升级后、有助于您获得更好的产品体验！"));
@@ -94,7 +94,7 @@ public class DeviceJobsTest extends AppHost {
     }
 
     @Test
-    public void j10AddDeviceChecksPermissionsBluetoothLocationThenSearches() {
+    public void addDeviceChecksPermissionsBluetoothLocationThenSearches() {
         upToDate();
         toList();
         tap("添加设备");
@@ -138,11 +138,11 @@ public class DeviceJobsTest extends AppHost {
     }
 
     @Test
-    public void j11DeleteDevices() {
+    public void deleteDevices() {
         upToDate();
         pairedHeadset(MAC, "MX1", 1);
         sp.addDevice(app, new DeviceInfoBean("00:11:22:33:44:02", "MX2", 2));
-        toList(); // the list load connects the paired one (J12)
+        toList(); // the list load connects the paired one
         assertTrue(texts().containsAll(List.of("MX1", "已连接", "MX2", "连接")));
         hold((View) find("MX1").getParent());
         assertEquals(DeviceListActivity.class, top().getClass());
@@ -159,7 +159,7 @@ public class DeviceJobsTest extends AppHost {
     }
 
     @Test
-    public void j12ConnectButtonNeedsSystemConnection() {
+    public void connectButtonNeedsSystemConnection() {
         upToDate();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         pairedHeadset(MAC, "MX1", 1);
@@ -188,7 +188,7 @@ public class DeviceJobsTest extends AppHost {
     }
 
     @Test
-    public void j13OpenDeviceTabsKeepState() {
+    public void openDeviceTabsKeepState() {
         upToDate();
         pairedHeadset(MAC, "MX1", 1);
         toList();

@@ -21,8 +21,8 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J14-J17 on the headset tab against the simulated headset. */
-public class HeadsetJobsTest extends AppHost {
+/** The headset tab: battery, noise modes, switches and rename, against the simulated headset. */
+public class HeadsetFragmentTest extends AppHost {
 
     private static final String MAC = "12:34:56:78:9A:01";
 
